@@ -1,0 +1,61 @@
+package com.ralvovo.gallery.activity;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ralvovo.gallery.model.Image;
+import com.ralvovo.gallery.view.TouchImageView;
+import com.ralvovo.quickpicture.photogallery.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.apache.commons.io.FilenameUtils;
+
+public class CustomPagerAdapter extends PagerAdapter {
+
+    Context context;
+    LayoutInflater inflater;
+    ArrayList<Image> images;
+
+    public CustomPagerAdapter(Context context, ArrayList<Image> images) {
+        this.context = context;
+        this.images = images;
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.images.size();
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == ((LinearLayout) object);
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        View itemView = this.inflater.inflate(R.layout.pager_item, container, false);
+        TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.imageView);
+        container.addView(itemView);
+        String mimetype = FilenameUtils.a(new File(this.images.get(position).path).getName());
+        if (mimetype.equals("gif") || mimetype.equals("GIF")) {
+            Glide.b(this.context).a(this.images.get(position).path).f().b(DiskCacheStrategy.NONE).b().a().a(imageView);
+        } else {
+            Glide.b(this.context).a(this.images.get(position).path).a(R.drawable.image_place_holder).b().a(imageView);
+        }
+        return itemView;
+    }
+
+    @Override
+    public final void a(ViewGroup container, Object object) {
+        container.removeView(((LinearLayout) object));
+    }
+}

@@ -1,0 +1,1234 @@
+package com.ralvovo.gallery.activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.app.SearchManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralvovo.gallery.Appdata;
+import com.ralvovo.gallery.adapter.DialogAlbumAdapter;
+import com.ralvovo.gallery.adapter.InnerImageSelectAdapter;
+import com.ralvovo.gallery.callback.OnClickCallback;
+import com.ralvovo.gallery.callback.SortingCallBack;
+import com.ralvovo.gallery.helpers.StorageHelper;
+import com.ralvovo.gallery.model.DialogAlbum;
+import com.ralvovo.gallery.model.Image;
+import com.ralvovo.gallery.utils.FileUtils;
+import com.ralvovo.gallery.utils.LoginPreferenceManager;
+import com.ralvovo.gallery.utils.Preferenc;
+import com.ralvovo.gallery.utils.Utills;
+import com.ralvovo.gallery.view.SortingDialogue;
+import com.ralvovo.quickpicture.photogallery.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Random;
+
+public class InnerImageSelectActivity extends BaseActivity implements View.OnClickListener {
+
+    public static ArrayList<Image> images, sortedImages;
+    private ProgressBar progressBar;
+    GridView gridView;
+    InnerImageSelectAdapter adapter;
+    private String albumTitle, bucketId;
+    private int selectedCount = 0;
+    private boolean allSelected = false;
+    boolean selectionMode = false;
+    private Toolbar toolbar;
+    private ImageView backButton, selectAllButton, lockButton, sortButton, editIcon, copyIcon, renameIcon, deleteIcon, moveIcon, shareIcon;
+    private TextView titleView;
+    int currentPosition = 0;
+    private LinearLayout bottomLayout;
+    private Preferenc preferences;
+    private Dialog albumDialog;
+    private DialogAlbumAdapter albumAdapter;
+    private GridView albumGrid;
+    private String targetAlbumName, targetAlbumPath;
+    private Typeface typeface;
+    SortingCallBack sortingCallback;
+    private TextView errorTextView;
+    private Thread loaderThread;
+    private final String[] projection = {
+            MediaStore.Images.Media._ID,
+            MediaStore.Images.Media.DISPLAY_NAME,
+            MediaStore.Images.Media.DATA,
+            MediaStore.Images.Media.DATE_ADDED
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // The fullscreen flag is set before super.onCreate and setContentView so the first layout
+        // already uses the whole screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.inner_image_select_activity);
+        Loger.log("Inner image select");
+        Random random = new Random();
+        // nextInt(4) gives 0 to 3, so the ad is shown on about one open in four.
+        int i = random.nextInt(4);
+        if(i == 0) {
+            Appdata.showInterstitialAd(InnerImageSelectActivity.this);
+        }
+        final Intent intent = getIntent();
+        // finish() does not return, so a null intent still reaches the getStringExtra calls below.
+        if (intent == null) {
+            finish();
+        }
+        typeface = Typeface.createFromAsset(getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        albumTitle = intent.getStringExtra("album");
+        bucketId = intent.getStringExtra("bucketid");
+        preferences = new Preferenc(getApplicationContext());
+        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        backButton = (ImageView) toolbar.findViewById(R.id.btnBack);
+        selectAllButton = (ImageView) toolbar.findViewById(R.id.btnSelectAll);
+        lockButton = (ImageView) toolbar.findViewById(R.id.btnLockImage);
+        sortButton = (ImageView) toolbar.findViewById(R.id.btnSortImage);
+        titleView = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        titleView.setText(albumTitle);
+        titleView.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(this);
+        selectAllButton.setOnClickListener(this);
+        lockButton.setOnClickListener(this);
+        sortButton.setOnClickListener(this);
+        setupToolbar(toolbar);
+        errorTextView = (TextView) findViewById(R.id.text_view_error);
+        errorTextView.setVisibility(View.INVISIBLE);
+        progressBar = (ProgressBar) findViewById(R.id.loader);
+        gridView = (GridView) findViewById(R.id.grid_view_image_select);
+        // Starts loading before the bottom bar and icons below are looked up; the UI-thread part
+        // of the load runs only after onCreate returns, so those fields are set by then.
+        loadImages();
+
+        bottomLayout = (LinearLayout) findViewById(R.id.linearLayout6);
+        editIcon = (ImageView) findViewById(R.id.edit_ic);
+        deleteIcon = (ImageView) findViewById(R.id.delete_ic);
+        renameIcon = (ImageView) findViewById(R.id.rename_ic);
+        shareIcon = (ImageView) findViewById(R.id.share_ic);
+        moveIcon = (ImageView) findViewById(R.id.move_ic);
+        copyIcon = (ImageView) findViewById(R.id.copy_ic);
+        editIcon.setOnClickListener(this);
+        deleteIcon.setOnClickListener(this);
+        renameIcon.setOnClickListener(this);
+        shareIcon.setOnClickListener(this);
+        moveIcon.setOnClickListener(this);
+        copyIcon.setOnClickListener(this);
+        applyFonts((ViewGroup) findViewById(android.R.id.content));
+        // Assigned after loadImages is started; the loader reads it inside a runOnUiThread block
+        // that runs after onCreate finishes.
+        sortingCallback = new ImagesSortedCallback();
+    }
+
+
+    /**
+     * Long press or tap in selection mode flips one item. The count goes up or down by one, and
+     * reaching zero or below leaves selection mode and resets the select-all icon.
+     */
+    public final void toggleSelection(ArrayList<Image> mImages, int Position) {
+        selectionMode = true;
+        // Uses the list passed in by the adapter, which may be a filtered or sorted list rather
+        // than the static images list.
+        mImages.get(Position).isSelected = !mImages.get(Position).isSelected;
+        if (mImages.get(Position).isSelected) {
+            selectedCount++;
+        } else {
+            selectedCount--;
+        }
+        if (selectedCount <= 0) {
+            selectionMode = false;
+            allSelected = false;
+            selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
+        }
+        // The bottom bar follows the flags in the static images list, not selectedCount, so both
+        // must stay in step.
+        if (getSelectedImages().size() > 0) {
+            bottomLayout.setVisibility(View.VISIBLE);
+        } else {
+            bottomLayout.setVisibility(View.GONE);
+        }
+        adapter.notifyDataSetChanged();
+        String valueOf = String.valueOf(selectedCount);
+
+    }
+
+    @Override
+    protected void onStart() {
+
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+        // The list is static and outlives this activity, so it is cleared here; the next loader
+        // then starts with no saved selection.
+        images = null;
+        if (adapter != null) {
+            adapter.release();
+        }
+        // Assumes onCreate found the grid; it is never null-checked here.
+        gridView.setOnItemClickListener(null);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration config) {
+
+        super.onConfigurationChanged(config);
+        updateColumns(config.orientation);
+    }
+
+    /**
+     * Tiles are square, a third of the screen width in portrait and a fifth in landscape. For
+     * example, 1080 px wide gives 360 px tiles and 3 columns in portrait.
+     */
+    private void updateColumns(int currentOrientation) {
+
+        int imageSize;
+        WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
+        // The tile size goes to the adapter only when one exists, but the column count is set
+        // either way.
+        if (adapter != null) {
+            if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                imageSize = metrics.widthPixels / 3;
+            } else {
+                imageSize = metrics.widthPixels / 5;
+            }
+            adapter.setImageSize(imageSize);
+        }
+        if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+            gridView.setNumColumns(3);
+        } else {
+            gridView.setNumColumns(5);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        boolean result;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                result = true;
+                break;
+            default:
+                result = false;
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Resets all flags, the counter and select-all state together. Assumes images and adapter are
+     * non-null, so it must not run before the first load has finished.
+     */
+    final void clearSelection() {
+
+        int size = images.size();
+        for (int index2 = 0; index2 < size; index2++) {
+            images.get(index2).isSelected = false;
+        }
+        // Every flag was just cleared, so this always hides the bar.
+        if (getSelectedImages().size() > 0) {
+            bottomLayout.setVisibility(View.VISIBLE);
+        } else {
+            bottomLayout.setVisibility(View.GONE);
+        }
+        selectedCount = 0;
+        allSelected = false;
+        selectionMode = false;
+        selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
+
+        adapter.notifyDataSetChanged();
+    }
+
+
+    /*
+     * gets all the selected images from the list of images
+     */
+    static ArrayList<Image> getSelectedImages() {
+        ArrayList<Image> arrayList = new ArrayList();
+        if (images.size() > 0) {
+            int size = images.size();
+            for (int position = 0; position < size; position++) {
+                if (images.get(position).isSelected) {
+                    arrayList.add(images.get(position));
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    final void loadImages() {
+        // The byte argument only picks the second constructor, which delegates to the no-argument
+        // one.
+        Runnable loader = new ImageLoaderRunnable((byte) 0);
+        // Only one loader runs at a time: the running one is interrupted and this call blocks
+        // until it ends before a new one starts.
+        if (loaderThread != null && loaderThread.isAlive()) {
+            loaderThread.interrupt();
+            try {
+                loaderThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        loaderThread = new Thread(loader);
+        loaderThread.start();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.btnBack:
+                onBackPressed();
+                break;
+            case R.id.btnLockImage:
+                // Throws if images is still null, which is the case before the first load has
+                // finished.
+                if (images.size() > 0) {
+                    if (getSelectedImages().size() > 0) {
+                        // Repeats the outer check, so the "Select Image." toast below can never
+                        // show.
+                        if (getSelectedImages().size() > 0) {
+                            if (StorageHelper.isStorageReadWrite()) {
+                                new LockImage(getSelectedImages()).execute(null);
+                            } else {
+                                Toast.makeText(InnerImageSelectActivity.this, "not Read Write", Toast.LENGTH_SHORT).show();
+                            }
+
+                        } else {
+                            Toast.makeText(InnerImageSelectActivity.this, "Select Image.", Toast.LENGTH_SHORT).show();
+
+                        }
+                    }
+                }
+                break;
+            case R.id.btnSelectAll:
+                // Toggles between all and none. selectedCount is set to the full list size, so it
+                // stays in step with the flags only while every image is in the list.
+                if (allSelected) {
+                    clearSelection();
+                    selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
+                } else {
+                    int size = images.size();
+                    for (int index = 0; index < size; index++) {
+                        images.get(index).isSelected = true;
+                    }
+                    if (getSelectedImages().size() > 0) {
+                        bottomLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        bottomLayout.setVisibility(View.GONE);
+                    }
+                    selectedCount = images.size();
+                    allSelected = true;
+                    selectionMode = true;
+                    adapter.notifyDataSetChanged();
+                    selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_selected));
+                }
+                break;
+            case R.id.btnSortImage:
+                if (images.size() > 0) {
+                    new SortingDialogue(InnerImageSelectActivity.this, images, sortingCallback).showDialog();
+                } else {
+                    Toast.makeText(InnerImageSelectActivity.this, "No Image.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.edit_ic:
+                if (getSelectedImages().size() == 1) {
+                    // Takes the extension from the last dot. A path without a dot gives -1 and
+                    // makes substring throw.
+                    String type = getSelectedImages().get(0).path.substring(getSelectedImages().get(0).path.lastIndexOf("."));
+                    // Only JPEG and PNG, in all-lower or all-upper case, open the editor; other
+                    // types do nothing and show no message.
+                    if (type.endsWith(".jpg") || type.endsWith(".JPG") || type.endsWith(".jpeg") || type.endsWith(".JPEG") || (type.endsWith(".png") || type.endsWith(".PNG"))) {
+                        openEditor(getSelectedImages().get(0).path);
+                    }
+
+                } else {
+                    Toast.makeText(InnerImageSelectActivity.this, "Select Sigle Image.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.delete_ic:
+                if (getSelectedImages().size() > 0) {
+                    final Dialog deleteimage = new Dialog(InnerImageSelectActivity.this, R.style.ThemeWithCorners);
+                    deleteimage.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    deleteimage.setContentView(R.layout.delete_image_dialog);
+                    deleteimage.setTitle("Delete Image");
+                    deleteimage.setCancelable(true);
+                    ((TextView) deleteimage.findViewById(R.id.txtTitle)).setTypeface(typeface);
+                    ((TextView) deleteimage.findViewById(R.id.exithint1)).setTypeface(typeface);
+                    Button delete = (Button) deleteimage.findViewById(R.id.btndeleteimage);
+                    delete.setTypeface(typeface);
+                    delete.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // The selection is read again when the button is pressed, not when the
+                            // dialog opened.
+                            new DeleteImageBG(getSelectedImages()).execute(null);
+                            deleteimage.dismiss();
+                        }
+                    });
+
+                    Button cancel = (Button) deleteimage.findViewById(R.id.btncanceldelete);
+                    cancel.setTypeface(typeface);
+                    cancel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            deleteimage.dismiss();
+                        }
+                    });
+                    deleteimage.show();
+                } else {
+                    Toast.makeText(InnerImageSelectActivity.this, "Select Image.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.move_ic:
+                if (getSelectedImages().size() > 0) {
+                    showAlbumDialog(true);
+                } else {
+                    Toast.makeText(InnerImageSelectActivity.this, "Select Image.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.rename_ic:
+                if (getSelectedImages().size() == 1) {
+                    final String imagePath = getSelectedImages().get(0).path;
+                    final Dialog dialog = new Dialog(InnerImageSelectActivity.this, R.style.ThemeWithCorners);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.rename_dialog);
+                    dialog.setCancelable(true);
+                    final File file = new File(imagePath);
+                    ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface);
+                    final EditText editText = (EditText) dialog.findViewById(R.id.edit1);
+                    editText.setText(file.getName());
+                    editText.setTypeface(typeface);
+                    Button create = (Button) dialog.findViewById(R.id.btnDoneRename);
+                    create.setTypeface(typeface);
+                    create.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // A blank or whitespace-only name passes this check, because trim is
+                            // applied only when the new path is built.
+                            if (editText.getText().toString().length() > 0) {
+                                File file = new File(imagePath);
+                                String path = file.getParent();
+                                String oldfile = file.getAbsolutePath();
+                                // Worked out but not used in the new name, so the user must type
+                                // the extension.
+                                String extension = oldfile.substring(oldfile.lastIndexOf("."));
+                                if (extension != null) {
+                                    // The new name is used as given; if it contains a slash the
+                                    // file lands in a subfolder.
+                                    File imageFile = new File(path + "/" + editText.getText().toString().trim());
+                                    try {
+                                        File destFile = FileUtils.copyFile(file, imageFile);
+                                        // The original is deleted and the media store row replaced
+                                        // only after the copy exists, so a failed copy leaves the
+                                        // source in place.
+                                        if (destFile.exists()) {
+                                            file.delete();
+                                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getPath()});
+                                            ContentValues values = new ContentValues();
+                                            values.put(MediaStore.Images.Media.DATA, imageFile.getPath());
+                                            values.put("mime_type", "image");
+                                            values.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                                            values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+                                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                                            clearSelection();
+                                            loadImages();
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                dialog.dismiss();
+                            }
+                        }
+                    });
+                    Button cancel = (Button) dialog.findViewById(R.id.btnCancelRename);
+                    cancel.setTypeface(typeface);
+                    cancel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.show();
+
+                } else {
+                    Toast.makeText(InnerImageSelectActivity.this, "Select Single Image.", Toast.LENGTH_SHORT).show();
+                }
+
+                break;
+            case R.id.copy_ic:
+                if (getSelectedImages().size() > 0) {
+                    showAlbumDialog(false);
+                } else {
+                    Toast.makeText(InnerImageSelectActivity.this, "Select Image.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.share_ic:
+                if (getSelectedImages().size() > 0) {
+                    shareImages(getSelectedImages());
+                } else {
+                    Toast.makeText(InnerImageSelectActivity.this, "Select Image.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Deletes the files on a background thread, then on the UI thread clears the selection and
+     * reloads the grid.
+     */
+    public class DeleteImageBG extends AsyncTask<Void, Void, Void> {
+
+        ArrayList<Image> images;
+        ProgressDialog progressDialog;
+
+        public DeleteImageBG(ArrayList<Image> images) {
+            // This empty list is replaced straight away by the argument, which is kept as is and
+            // not copied.
+            this.images = new ArrayList<>();
+            this.progressDialog = new ProgressDialog(InnerImageSelectActivity.this);
+            this.images = images;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            this.progressDialog.setMessage("Loading...");
+            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setIndeterminate(false);
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+
+        private Void deleteImages() {
+
+            for (int i = 0; i < images.size(); i++) {
+                try {
+                    File file = new File(images.get(i).path);
+                    file.delete();
+                    // Store rows are removed only after the last file has been deleted, and all at
+                    // once. If the last delete throws, no rows are removed.
+                    if (images.size() - 1 == i) {
+                        for (int j = 0; j < images.size(); j++) {
+                            File imagesRemove = new File(images.get(j).path);
+                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{imagesRemove.getPath()});
+
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            return null;
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return deleteImages();
+        }
+
+        @Override
+        protected void onPostExecute(Void voids) {
+            super.onPostExecute(voids);
+            clearSelection();
+            progressDialog.dismiss();
+            Toast.makeText(InnerImageSelectActivity.this, "Deleted", Toast.LENGTH_SHORT).show();
+            Random random = new Random();
+            // About one in two deletes shows an ad.
+            int i = random.nextInt(2);
+            if(i == 0) {
+                Appdata.showInterstitialAd(InnerImageSelectActivity.this);
+            }
+            loadImages();
+        }
+    }
+
+    /**
+     * Returns the file paths of every image in one bucket. The display name is read but not
+     * returned.
+     */
+    private ArrayList<String> getBucketPaths(String bucketId) {
+
+        ArrayList<String> pathList = new ArrayList();
+        Cursor cursor = getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME },
+                MediaStore.Images.Media.BUCKET_ID + " = ?",
+                new String[] { bucketId },
+                null);
+
+        // Throws if the query returns null.
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int bucketDisplayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+
+            do {
+                String imagePath = cursor.getString(columnIndex);
+                String bucketDisplayName = cursor.getString(bucketDisplayNameColumn);
+                String entry = imagePath + "==" + bucketDisplayName;
+                pathList.add(imagePath);
+            } while (cursor.moveToNext());
+        }
+
+        cursor.close();
+        return pathList;
+    }
+
+
+    /**
+     * Rebuilds the grid from the sorted list the sorting dialog returns. It does not update the
+     * static images list, which the selection helpers still read.
+     */
+    class ImagesSortedCallback implements SortingCallBack {
+
+        @Override
+        public final void onImagesSorted(ArrayList<Image> sortedList) {
+            sortedImages = new ArrayList<>();
+            sortedImages = sortedList;
+            String listSize = "Toatal image file in gridview: 197 " + sortedImages.size();
+            adapter = new InnerImageSelectAdapter(InnerImageSelectActivity.this, InnerImageSelectActivity.this.getApplicationContext(), sortedImages);
+            gridView.setAdapter(adapter);
+            progressBar.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
+            updateColumns(getResources().getConfiguration().orientation);
+            adapter.clickCallback = new OnClickCallback() {
+                @Override
+                public final void onItemMenuClick(Object type, Object index, Object view) {
+
+
+                }
+
+                @Override
+                public final void onItemLongClick(Object bucketId, Object itemType) {
+                    sortedImages = new ArrayList<>();
+                    // The adapter passes its current list as the first argument and the position
+                    // as the second; the parameter names do not match those roles.
+                    sortedImages = (ArrayList<Image>) bucketId;
+                    toggleSelection(sortedImages, ((Integer) itemType).intValue());
+                }
+
+                @Override
+                public final void onItemClick(Object bucketId, Object backgroundId) {
+                    sortedImages = new ArrayList<>();
+                    sortedImages = (ArrayList<Image>) bucketId;
+                    if (selectionMode) {
+                        toggleSelection(sortedImages, ((Integer) backgroundId).intValue());
+                    } else {
+                        currentPosition = (Integer) backgroundId;
+                        Intent viewImageIntent = new Intent(InnerImageSelectActivity.this, ImageEditor.class);
+                        // The position is used as an index into the adapter's list, so the opened
+                        // image matches what is shown even when the list is filtered.
+                        viewImageIntent.putExtra("imagePath", sortedImages.get(((Integer) backgroundId).intValue()).path);
+                        viewImageIntent.putExtra("totalimage", sortedImages.size());
+                        // The extra keys must match what ImageEditor reads, including their
+                        // spelling.
+                        viewImageIntent.putExtra("currenrtPosition", (Integer) backgroundId);
+                        viewImageIntent.putExtra("arrayType", "open");
+                        viewImageIntent.putExtra("activityname", "InnerImageSelectActivity");
+                        InnerImageSelectActivity.this.startActivity(viewImageIntent);
+                    }
+                }
+            };
+        }
+    }
+
+
+    private class ImageLoaderRunnable implements Runnable {
+        private ImageLoaderRunnable() {
+        }
+
+        ImageLoaderRunnable(byte b) {
+            this();
+        }
+
+        @Override
+        public final void run() {
+            // ids of images that are still selected, so the selection survives a reload
+            HashSet<Long> collection = new HashSet<>();
+            if (images != null) {
+                int listSize = images.size();
+                for (int i = 0; i < listSize; i++) {
+                    Image image = images.get(i);
+                    File file = new File(image.path);
+                    // Only images that are still on disk and marked selected are carried over.
+                    if (file.exists() && image.isSelected) {
+                        collection.add(image.id);
+                    }
+                }
+            }
+            // The query sorts by date_added ascending and the loop walks from the last row back,
+            // so the list comes out newest first.
+            Cursor imageCursor = InnerImageSelectActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id =?", new String[]{bucketId}, "date_added");
+            if (imageCursor != null) {
+                // Sized to the row count, which is an upper bound because rows with missing files
+                // are skipped.
+                ArrayList<Image> tempImages = new ArrayList(imageCursor.getCount());
+                if (imageCursor.moveToLast()) {
+                    do {
+                        // Checked once per row so a later loadImages call can interrupt and join
+                        // this thread; the old list is left unchanged when it returns early.
+                        if (Thread.interrupted()) {
+                            return;
+                        }
+                        long id = imageCursor.getLong(imageCursor.getColumnIndex(projection[0]));
+                        String name = imageCursor.getString(imageCursor.getColumnIndex(projection[1]));
+                        String path = imageCursor.getString(imageCursor.getColumnIndex(projection[2]));
+                        // Keeps the selection across a reload by matching on media id, not path or
+                        // position.
+                        boolean selected = collection.contains(id);
+                        // Rows whose file no longer exists on disk are dropped, so the grid never
+                        // shows entries the store still lists for deleted files.
+                        if (new File(path).exists()) {
+                            tempImages.add(new Image(id, name, path, "null", "null", selected));
+                        }
+                    } while (imageCursor.moveToPrevious());
+                }
+                imageCursor.close();
+                // The list is null on first load and after onDestroy clears it.
+                if (images == null) {
+                    images = new ArrayList();
+                }
+                // The shared static list is cleared and refilled off the UI thread, so any reader
+                // on the UI thread can see it part-filled until the adapter is rebuilt below.
+                images.clear();
+                images.addAll(tempImages);
+                final InnerImageSelectActivity activity = InnerImageSelectActivity.this;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Re-applies the sort last chosen in the sorting dialog, read from its
+                        // saved keys, before the adapter is built.
+                        new SortingDialogue(activity,
+                                images,
+                                activity.sortingCallback).applySort(
+                                LoginPreferenceManager.loadString(activity.getApplicationContext(), SortingDialogue.SORT_NAME_KEY),
+                                LoginPreferenceManager.loadString(activity.getApplicationContext(), SortingDialogue.SORT_TYPE_KEY));
+                        // A new adapter and click callback are made on every load, so anything set
+                        // on the previous adapter is lost.
+                        adapter = new InnerImageSelectAdapter(activity, activity.getApplicationContext(), images);
+                        adapter.notifyDataSetChanged();
+                        gridView.setAdapter(adapter);
+                        progressBar.setVisibility(View.GONE);
+                        gridView.setVisibility(View.VISIBLE);
+                        updateColumns(getResources().getConfiguration().orientation);
+
+
+                        adapter.clickCallback = new OnClickCallback() {
+                            @Override
+                            public final void onItemMenuClick(Object type, Object index, Object view) {
+
+
+                            }
+
+                            @Override
+                            public final void onItemLongClick(Object bucketId, Object itemType) {
+                                sortedImages = new ArrayList<>();
+                                sortedImages = (ArrayList<Image>) bucketId;
+                                toggleSelection(sortedImages, ((Integer) itemType).intValue());
+                            }
+
+
+                            @Override
+                            public final void onItemClick(Object bucketId, Object backgroundId) {
+                                sortedImages = new ArrayList<>();
+                                sortedImages = (ArrayList<Image>) bucketId;
+                                String listSize = "Toatal image file in gridview:291 " + sortedImages.size();
+                                if (selectionMode) {
+                                    toggleSelection(sortedImages, ((Integer) backgroundId).intValue());
+                                } else {
+                                    currentPosition = (Integer) backgroundId;
+                                    Intent viewImageIntent = new Intent(InnerImageSelectActivity.this, ImageEditor.class);
+                                    viewImageIntent.putExtra("imagePath", sortedImages.get(((Integer) backgroundId).intValue()).path);
+                                    viewImageIntent.putExtra("totalimage", sortedImages.size());
+                                    viewImageIntent.putExtra("currenrtPosition", (Integer) backgroundId);
+                                    viewImageIntent.putExtra("arrayType", "open");
+                                    viewImageIntent.putExtra("activityname", "InnerImageSelectActivity");
+                                    startActivity(viewImageIntent);
+                                }
+                            }
+                        };
+                    }
+                });
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+        if (searchItem != null) {
+            searchView = (SearchView) searchItem.getActionView();
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+            queryTextListener = new SearchView.OnQueryTextListener() {
+                @Override
+                public final boolean onQueryTextChange(String query) {
+                    // Filtering needs an adapter; typing before the first load has finished would
+                    // throw.
+                    adapter.getFilter().filter(query);
+                    return true;
+                }
+
+                @Override
+                public final boolean onQueryTextSubmit(String query) {
+                    adapter.getFilter().filter(query);
+                    searchView.clearFocus();
+                    return true;
+                }
+            };
+            searchView.setOnQueryTextListener(queryTextListener);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    private SearchView searchView = null;
+    private SearchView.OnQueryTextListener queryTextListener;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Lists one album per bucket for the chosen image to go into. isMove picks between moving and
+     * copying.
+     */
+    private void showAlbumDialog(final boolean isMove) {
+        this.albumDialog = new Dialog(this, R.style.MyDialog);
+        this.albumDialog.requestWindowFeature(1);
+        this.albumDialog.setCancelable(false);
+        this.albumDialog.setContentView(R.layout.album_dialog);
+        Random random = new Random();
+        int i = random.nextInt(3);
+        if(i == 0) {
+            Appdata.showInterstitialAd(InnerImageSelectActivity.this);
+        }
+        ImageView back = (ImageView) this.albumDialog.findViewById(R.id.btnBack);
+        TextView title = (TextView) this.albumDialog.findViewById(R.id.toolbarTitle);
+        title.setText("Select Image Album");
+        title.setVisibility(0);
+        this.albumGrid = (GridView) this.albumDialog.findViewById(R.id.albumGridView);
+        // Reads every image in the store to build the album list, then runs a second query for
+        // each new bucket, so the cost grows with library size.
+        Cursor newcursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "bucket_id", "bucket_display_name", "_data"}, null, null, null);
+        ArrayList<DialogAlbum> albums = new ArrayList();
+        ArrayList<String> bucketIds = new ArrayList();
+        String str = "===";
+        String str2 = "";
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(bucketIds.size());
+        stringBuilder.append(str);
+        // Dereferences the cursor before the null check below.
+        stringBuilder.append(newcursor.getCount());
+        stringBuilder.toString();
+        if (newcursor != null) {
+            while (newcursor.moveToNext()) {
+                DialogAlbum album = new DialogAlbum();
+                album.bucketId = newcursor.getString(newcursor.getColumnIndex("bucket_id"));
+                // Keeps the first row seen for each bucket; that row's image becomes the album's
+                // cover and sets its folder path.
+                if (!bucketIds.contains(album.bucketId)) {
+                    album.bucketName = newcursor.getString(newcursor.getColumnIndex("bucket_display_name"));
+                    album.coverPath = newcursor.getString(newcursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    album.folderPath = new File(newcursor.getString(newcursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))).getAbsoluteFile().getParent();
+                    album.imageId = newcursor.getString(newcursor.getColumnIndex("_id"));
+                    album.imagePaths = getBucketPaths("" + album.bucketId);
+                    albums.add(album);
+                    bucketIds.add(album.bucketId);
+                    StringBuilder stringBuilder2 = new StringBuilder();
+                    stringBuilder2.append(albums.size());
+                    stringBuilder2.append(str2);
+                    stringBuilder2.toString();
+                    StringBuilder stringBuilder3 = new StringBuilder();
+                    stringBuilder3.append(bucketIds.size());
+                    stringBuilder3.append(str2);
+                    stringBuilder3.toString();
+                }
+            }
+            newcursor.close();
+        }
+
+        albumAdapter = new DialogAlbumAdapter(this, albums);
+        albumGrid.setAdapter(albumAdapter);
+        int currentOrientation = getResources().getConfiguration().orientation;
+        int imageSize;
+        WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
+        if (albumAdapter != null) {
+            if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                imageSize = metrics.widthPixels / 3;
+            } else {
+                imageSize = metrics.widthPixels / 5;
+            }
+            albumAdapter.setImageSize(imageSize);
+        }
+        if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+            albumGrid.setNumColumns(3);
+        } else {
+            albumGrid.setNumColumns(5);
+        }
+        this.albumDialog.show();
+        albumGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            final boolean moveMode = isMove;
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                albums.get((int) position);
+                targetAlbumName = String.valueOf(new File(((DialogAlbum) albums.get(position)).bucketName));
+                File f = new File(((DialogAlbum) albums.get(position)).folderPath);
+                targetAlbumPath = f.getPath();
+                String valueOf = String.valueOf(f);
+                // A false isMove means copy. The files are copied into the chosen folder and the
+                // sources stay where they are.
+                if (!isMove) {
+                    ArrayList<Image> selectedList = getSelectedImages();
+                    ArrayList<Uri> sourceUris = new ArrayList();
+                    ArrayList<Uri> sourceUri = new ArrayList();
+                    ArrayList<Uri> imagesUri = new ArrayList();
+                    for (int j = 0; j < selectedList.size(); j++) {
+                        sourceUris.add(Uri.fromFile(new File(((Image) selectedList.get(j)).path)));
+                        sourceUri.add(Uri.parse(String.valueOf(new File(((Image) selectedList.get(j)).path))));
+                        String str = String.valueOf(sourceUri.get(j));
+                        File tempFile = new File(sourceUri.get(j).toString());
+
+                        // The target keeps the source file name, so a file of the same name
+                        // already in that folder is overwritten.
+                        imagesUri.add(Uri.parse(f + "/" + tempFile.getName()));
+                        str = String.valueOf(imagesUri.get(j));
+                    }
+
+                    int imagesize = selectedList.size();
+
+                    /*
+                     * copy
+                     * */
+
+                    for (int i = 0; i < imagesize; i++) {
+                        File file = new File(((Uri) sourceUri.get(i)).toString());
+                        File fileTarget = new File(((Uri) imagesUri.get(i)).toString());
+                        try {
+                            // copyFile returns false without copying when source and target are
+                            // the same path. A store row is still inserted, so copying into the
+                            // same album adds a second row for one file.
+                            InnerImageSelectActivity.copyFile(file, fileTarget);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Images.Media.DATA, fileTarget.getPath());
+                        values.put("datetaken", Long.valueOf(fileTarget.lastModified()));
+                        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        getContentResolver().notifyChange(Uri.parse("file://" + fileTarget.getPath()), null);
+                        scanMedia();
+
+                    }
+
+                    // The activity closes as soon as the copy finishes, so the grid is not
+                    // reloaded here.
+                    finish();
+                    albumDialog.dismiss();
+                    Random random = new Random();
+                    int j = random.nextInt(2);
+                    if(j == 0) {
+                        Appdata.showInterstitialAd(InnerImageSelectActivity.this);
+                    }
+                    // The copy path also shows "moved" in its message.
+                    Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video moved to " + targetAlbumName, 0).show();
+                    albumDialog.dismiss();
+                    return;
+                }
+
+                ArrayList<Image> selectedList = getSelectedImages();
+                ArrayList<Uri> sourceUris = new ArrayList();
+                ArrayList<Uri> sourceUri = new ArrayList();
+                ArrayList<Uri> targetUri = new ArrayList();
+                for (int j = 0; j < selectedList.size(); j++) {
+                    sourceUris.add(Uri.fromFile(new File(((Image) selectedList.get(j)).path)));
+                    sourceUri.add(Uri.parse(String.valueOf(new File(((Image) selectedList.get(j)).path))));
+                    String valueOf2 = String.valueOf(sourceUri.get(j));
+                    File tempFile = new File(sourceUri.get(j).toString());
+                    targetUri.add(Uri.parse(f + "/" + tempFile.getName()));
+                    valueOf2 = String.valueOf(targetUri.get(j));
+                }
+                int imagesize = selectedList.size();
+                Uri sourceFiles;
+                Uri targetFiles;
+                for (int k = 0; k < imagesize; k++) {
+                    sourceFiles = (Uri) sourceUri.get(k);
+                    targetFiles = (Uri) targetUri.get(k);
+                    // Skips images already in the chosen folder.
+                    if (!sourceFiles.equals(targetFiles)) {
+                        File fNew = new File(sourceFiles.toString());
+                        File fOldnew = new File(targetFiles.toString());
+                        // renameTo works only within one filesystem. When it fails, the file is
+                        // copied and the source deleted instead.
+                        if (fNew.renameTo(fOldnew)) {
+                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
+                            ContentValues values = new ContentValues();
+                            values.put(MediaStore.Images.Media.DATA, fOldnew.getPath());
+                            // This uses the target folder's modified time, while the fallback
+                            // branch uses the moved file's own time.
+                            values.put("datetaken", Long.valueOf(f.lastModified()));
+                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            getContentResolver().notifyChange(Uri.parse("file://" + fOldnew.getPath()), null);
+                        } else {
+                            try {
+                                InnerImageSelectActivity.copyFile(fNew, fOldnew);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
+                            ContentValues values = new ContentValues();
+                            values.put(MediaStore.Images.Media.DATA, fOldnew.getPath());
+                            values.put("datetaken", Long.valueOf(fOldnew.lastModified()));
+                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            getContentResolver().notifyChange(Uri.parse("file://" + fOldnew.getPath()), null);
+                            fNew.delete();
+                        }
+                        // Removes by the index in the selected list, which matches the index in
+                        // the shared list only when the selection is a prefix of it. Each removal
+                        // also shifts the later items.
+                        images.remove(k);
+                        Intent intent = new Intent();
+                        intent.putExtra("data", images);
+                        setResult(RESULT_OK, intent);
+                    }
+                    scanMedia();
+                    // Runs inside the loop, so it is called once per selected image.
+                    finish();
+                }
+                albumDialog.dismiss();
+                Random random = new Random();
+                int p = random.nextInt(2);
+                if(p == 0) {
+                    Appdata.showInterstitialAd(InnerImageSelectActivity.this);
+                }
+                Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video moved to " + targetAlbumName, 0).show();
+
+                albumDialog.dismiss();
+            }
+        });
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                albumDialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * On API 19 and up a scan of the external storage root is requested; older versions get a
+     * media-mounted broadcast instead.
+     */
+    private void scanMedia() {
+        if (Build.VERSION.SDK_INT >= 19) {
+            Intent scanMediaIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanMediaIntent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
+            sendBroadcast(scanMediaIntent);
+            return;
+        }
+        sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+    }
+
+    /**
+     * Copies the first file's bytes into the second, in 1 KB chunks. It returns false without
+     * copying when both paths are the same, and true after a copy.
+     */
+    private static boolean copyFile(File targetImgFile, File oldfile) throws IOException {
+        if (targetImgFile.getAbsolutePath().toString().equals(oldfile.getAbsolutePath().toString())) {
+            return false;
+        }
+        InputStream myInput = new FileInputStream(targetImgFile);
+        OutputStream myOutput = new FileOutputStream(oldfile);
+        byte[] buffer = new byte[1024];
+        int length;
+        while (true) {
+            length = myInput.read(buffer);
+            // A read of -1 means end of stream; read does not return 0 for a non-empty buffer.
+            if (length <= 0) {
+                break;
+            }
+            myOutput.write(buffer, 0, length);
+        }
+        // If read or write throws, the streams are not closed.
+        myInput.close();
+        myOutput.close();
+        return true;
+    }
+
+
+   /**
+    * Moves the selected images into the folder named by Utills.exportImageDirectory. The original
+    * paths are kept in a preference list so they can be found later.
+    */
+   public class LockImage extends AsyncTask<Void, Void, Void> {
+        ArrayList<Image> images = new ArrayList<>();
+        ProgressDialog progressDialog;
+
+        public LockImage(ArrayList<Image> images) {
+            this.progressDialog = new ProgressDialog(InnerImageSelectActivity.this);
+            this.images = images;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            this.progressDialog.setMessage("Loading...");
+            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setIndeterminate(false);
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+
+        private Void hideImages() {
+            ArrayList<Image> imagesTemp = new ArrayList<>();
+            ArrayList<Image> imagesHided = new ArrayList<>();
+
+            ArrayList<String> OldPath = preferences.getStringList("oldPath");
+
+            // The directory string is joined straight onto the file name below, so it has to end
+            // with a separator.
+            File hidedDirectory = new File(Utills.exportImageDirectory);
+            hidedDirectory.mkdirs();
+
+            for (int i = 0; i < images.size(); i++) {
+                File selecetdImg = new File(images.get(i).path);
+                // Files of the same name from different albums map to the same target, so the
+                // later copy overwrites the earlier one.
+                File HideImage = new File(Utills.exportImageDirectory + selecetdImg.getName());
+                HideImage.getAbsolutePath();
+                String newPath = HideImage.getParent();
+                try {
+                    FileUtils.copyFile(selecetdImg, HideImage);
+                    long Id = images.get(i).id;
+                    String bucketName = images.get(i).name;
+                    String oldPath = images.get(i).path;
+                    // Adds to the list read at the start; it is saved only at the last index.
+                    OldPath.add(oldPath);
+                    imagesHided.add(new Image(Id, bucketName, oldPath, HideImage.getPath(), newPath, false));
+                    // The originals are deleted and their store rows removed only after the last
+                    // item's copy succeeds. That step deletes every selected original, including
+                    // any whose own copy failed earlier.
+                    if (images.size() - 1 == i) {
+
+                        for (int j = 0; j < images.size(); j++) {
+                            File imagesRemove = new File(images.get(j).path);
+
+                            imagesRemove.delete();
+                            getContentResolver()
+                                    .delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                            MediaStore.MediaColumns.DATA + "=?", new String[]{imagesRemove.getPath()});
+                        }
+
+                        preferences.putStringList("oldPath", OldPath);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("OldPath Size: ");
+                        stringBuilder.append(OldPath.size());
+                        stringBuilder.toString();
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            return null;
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return hideImages();
+        }
+
+        @Override
+        protected void onPostExecute(Void voids) {
+            super.onPostExecute(voids);
+            // selectedCount is not reset here, so it keeps its old value after locking until
+            // clearSelection runs.
+            selectionMode = false;
+            allSelected = false;
+            progressDialog.dismiss();
+            Random random = new Random();
+            int i = random.nextInt(2);
+            if(i == 0) {
+                Appdata.showInterstitialAd(InnerImageSelectActivity.this);
+            }
+            Toast.makeText(InnerImageSelectActivity.this, "Hide successfully", Toast.LENGTH_SHORT).show();
+            bottomLayout.setVisibility(View.GONE);
+            loadImages();
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.ralvovo.gallery.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+public abstract class InnerAlbumGenericAdapter<T> extends BaseAdapter {
+
+    protected Context context;
+
+    protected Activity activity;
+
+    protected LayoutInflater inflater;
+
+    protected ArrayList<T> items;
+
+    protected int imageSize;
+
+    /**
+     * allItems starts out as the same list object as items.
+     */
+    ArrayList<T> allItems;
+
+    public InnerAlbumGenericAdapter(Activity activity, Context context, ArrayList<T> items) {
+        this.items = items;
+        this.allItems = items;
+        this.context = context;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public int getCount() {
+        // This throws once release() has run.
+        return items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+
+    /**
+     * Method to set image size
+     *
+     * @param imageSize Size of the image
+     */
+    public final void setImageSize(int imageSize) {
+        this.imageSize = imageSize;
+    }
+
+    /**
+     * Method to release all the objects or references of particular object
+     */
+    public final void release() {
+        items = null;
+        context = null;
+        // allItems and inflater are left set, so the list stays reachable through allItems.
+        activity = null;
+    }
+}

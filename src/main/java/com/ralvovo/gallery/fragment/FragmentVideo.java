@@ -1,0 +1,1193 @@
+package com.ralvovo.gallery.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuPopupHelper;
+import android.support.v7.widget.PopupMenu;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralvovo.gallery.Appdata;
+import com.ralvovo.gallery.activity.AllVideoActivity;
+import com.ralvovo.gallery.activity.InnerVideoSelectActivity;
+import com.ralvovo.gallery.activity.MainActivity;
+import com.ralvovo.gallery.adapter.VideoAlbumAdapter;
+import com.ralvovo.gallery.callback.AlbumSortingCallBack;
+import com.ralvovo.gallery.callback.OnClickCallback;
+import com.ralvovo.gallery.model.Album;
+import com.ralvovo.gallery.utils.FileUtils;
+import com.ralvovo.gallery.utils.LoginPreferenceManager;
+import com.ralvovo.gallery.view.AlbumSortingDialogue;
+import com.ralvovo.gallery.view.SortingDialogue;
+import com.ralvovo.quickpicture.photogallery.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Random;
+
+public class FragmentVideo extends BaseFragment {
+
+
+	protected View albumSelectLayout;
+	private AlbumSortingCallBack sortingCallBack;
+	Typeface typeface;
+	private TextView errorText;
+	private GridView gridView;
+	private ProgressBar progressBar;
+	private VideoAlbumAdapter adapter;
+	private RelativeLayout emptyHintLayout;
+	private ArrayList<Album> albums;
+	private Handler handler;
+	private ContentObserver contentObserver;
+	private Thread loaderThread;
+	ArrayList<Album> selectedAlbums;
+	Dialog detailsDialog;
+	private int selectedCount = 0;
+	private boolean allSelected = false;
+	boolean selectionMode = false;
+	private Uri captureUri;
+
+	public FragmentVideo() {
+	}
+
+	public static FragmentVideo newInstance() {
+		FragmentVideo fragment = new FragmentVideo();
+		return fragment;
+	}
+
+	@Override
+	public final void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+	}
+
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View layout = inflater.inflate(R.layout.fragment_video, container, false);
+
+		albumSelectLayout = layout.findViewById(R.id.layout_album_select);
+		typeface = Typeface.createFromAsset(d().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+		errorText = (TextView) layout.findViewById(R.id.text_view_error);
+		errorText.setVisibility(View.INVISIBLE);
+		progressBar = (ProgressBar) layout.findViewById(R.id.loader);
+		gridView = (GridView) layout.findViewById(R.id.grid_view_album_select);
+		emptyHintLayout = (RelativeLayout) layout.findViewById(R.id.hintMainVideoListLayout);
+		resetActionBar();
+		sortingCallBack = new AlbumSortingListener();
+		MainActivity.sortButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AlbumSortingDialogue sortingDialogue = new AlbumSortingDialogue(d(), albums, sortingCallBack);
+				sortingDialogue.showDialog();
+			}
+		});
+		MainActivity.selectAllButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (allSelected) {
+					int count = albums.size();
+					for (int i = 0; i < count; i++) {
+						albums.get(i).selected = false;
+					}
+					selectedCount = 0;
+					selectionMode = false;
+					allSelected = false;
+					adapter.notifyDataSetChanged();
+					resetActionBar();
+					MainActivity.selectAllButton.setImageDrawable(e()
+							.getDrawable(R.drawable.ic_unselected));
+				} else {
+					int count = albums.size();
+					for (int i = 0; i < count; i++) {
+						albums.get(i).selected = true;
+					}
+					// Selecting all sets the count to the list size, so toggling single albums
+					// afterwards counts down from there.
+					selectedCount = albums.size();
+					selectionMode = true;
+					allSelected = true;
+					MainActivity.selectAllButton.setVisibility(View.VISIBLE);
+					MainActivity.addAlbumButton.setVisibility(View.GONE);
+					MainActivity.sortButton.setVisibility(View.VISIBLE);
+					adapter.notifyDataSetChanged();
+					MainActivity.selectAllButton.setImageDrawable(e()
+							.getDrawable(R.drawable.ic_selected));
+				}
+			}
+		});
+
+
+		MainActivity.addAlbumButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.setContentView(R.layout.custom_dialog);
+				dialog.setCancelable(true);
+
+				final TextView myMsg = (TextView) dialog.findViewById(R.id.txtTitle);
+				myMsg.setText("Add Video Album");
+				myMsg.setTypeface(typeface);
+
+				final EditText text = (EditText) dialog.findViewById(R.id.edit1);
+				text.setTypeface(typeface);
+
+				final Button done = (Button) dialog.findViewById(R.id.btnDoneAlbum);
+				done.setTypeface(typeface);
+				done.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						if (text.getText().toString().length() > 0) {
+							// The new album path is only handed to the next screen; no folder is
+							// created here.
+							String getName = text.getText().toString();
+							String finalpath = Environment.getExternalStorageDirectory()
+									+ File.separator + getName + "/";
+
+							Intent gotoAllImage = new Intent(d(), AllVideoActivity.class);
+							gotoAllImage.putExtra("albumPath", finalpath);
+							a(gotoAllImage);
+							dialog.dismiss();
+						}
+					}
+				});
+				Button cancel = (Button) dialog.findViewById(R.id.btnCancelAlbum);
+				cancel.setTypeface(typeface);
+				cancel.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						dialog.dismiss();
+					}
+				});
+				dialog.show();
+			}
+		});
+
+		return layout;
+	}
+
+	@Override
+	public final void a(int requestCode, int resultCode, Intent data) {
+		super.a(requestCode, resultCode, data);
+
+		// Request code 111 is a capture result; the file at captureUri is added to the media store
+		// so the observer reloads the albums.
+		if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+			if (captureUri != null) {
+				Uri selectedUri = captureUri;
+				new StringBuilder("onActivityResult: ").append(selectedUri.getPath());
+				String filename = selectedUri.getPath();
+				ContentValues values = new ContentValues();
+				values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
+				values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
+
+				values.put(MediaStore.Video.Media.DATA, filename);
+				d().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+			} else {
+				Toast.makeText(d(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	@Override
+	public final void m() {
+		super.m();
+		requestStoragePermission();
+	}
+
+	private void requestStoragePermission() {
+		int permissionCheck = ContextCompat.a(c(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+		int permissionCheck2 = ContextCompat.a(d(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+
+		// The prompt is shown only when both permissions are missing; if either one is granted,
+		// loading starts straight away.
+		if (permissionCheck != PackageManager.PERMISSION_GRANTED && permissionCheck2 != PackageManager
+				.PERMISSION_GRANTED) {
+			// We don't have permission so prompt the user
+			ActivityCompat.a((Activity) c(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					android.Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
+		} else {
+			startAlbumLoading();
+		}
+	}
+
+	@Override
+	public final void a(int requestCode, int[] grantResults) {
+		switch (requestCode) {
+			case 123:
+				// check if permission got granted
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+					// Permission Granted
+					startAlbumLoading();
+				} else {
+					// A denied request asks again at once, so refusing keeps bringing the prompt
+					// back until it is granted.
+					requestStoragePermission();
+				}
+				break;
+			default:
+				break;
+		}
+	}
+
+	private void startAlbumLoading() {
+		// Every UI change from the loader goes through this main-thread handler; 1001 restarts
+		// loading, 2001 shows the spinner, 2005 shows the error and 2002 builds the grid.
+		handler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				switch (msg.what) {
+					// (re)start the background album loader
+					case 1001:
+						// Any running load is interrupted and joined before a new one starts, so
+						// at most one loader thread fills the album list at a time.
+						AlbumLoaderRunnable loaderRunnable = new AlbumLoaderRunnable();
+						stopLoaderThread();
+						loaderThread = new Thread(loaderRunnable);
+						loaderThread.start();
+						break;
+					// loading started
+					case 2001:
+						progressBar.setVisibility(View.VISIBLE);
+						gridView.setVisibility(View.INVISIBLE);
+						break;
+					// loading failed
+					case 2005:
+						progressBar.setVisibility(View.GONE);
+						errorText.setVisibility(View.VISIBLE);
+						break;
+					// albums loaded
+					case 2002:
+						// The saved sort name and type are applied to the freshly loaded list
+						// before the adapter is built, so the grid opens in the user's last chosen
+						// order.
+						updateEmptyState(albums);
+						AlbumSortingDialogue sortingDialogue = new AlbumSortingDialogue(d(), albums, sortingCallBack);
+						sortingDialogue.applySort(LoginPreferenceManager.loadString(d(), SortingDialogue.SORT_NAME_KEY), LoginPreferenceManager.loadString(d(), SortingDialogue.SORT_TYPE_KEY));
+						adapter = new VideoAlbumAdapter(d(), c(), albums);
+						gridView.setAdapter(adapter);
+						progressBar.setVisibility(View.GONE);
+						gridView.setVisibility(View.VISIBLE);
+						updateGridColumns(e().getConfiguration().orientation);
+						adapter.clickCallback = new OnClickCallback() {
+
+							@Override
+							public void onItemMenuClick(Object items, Object
+									obj, Object v) {
+								final ArrayList<Album> list = (ArrayList<Album>) items;
+								final Integer position = (Integer) obj;
+								View theView = (View) v;
+								PopupMenu popup = new PopupMenu(c(), theView);
+								popup.a().inflate(R.menu.popup_menu, popup.a);
+
+								popup.c = new PopupMenu.OnMenuItemClickListener() {
+									@Override
+									public boolean a(MenuItem item) {
+
+										switch (item.getItemId()) {
+											case R.id.menu_rename:
+
+												final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+												dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+												dialog.setContentView(R.layout.rename_dialog);
+												dialog.setCancelable(true);
+												final TextView myMsg = (TextView)
+														dialog.findViewById(R.id.txtTitle);
+												myMsg.setTypeface(typeface);
+
+												final EditText text = (EditText)
+														dialog.findViewById(R.id.edit1);
+												text.setText(list.get(position).name);
+												text.setTypeface(typeface);
+
+												Button done = (Button) dialog.findViewById(R.id.btnDoneRename);
+												done.setTypeface(typeface);
+												done.setOnClickListener(new View
+														.OnClickListener() {
+													@Override
+													public void onClick(View v) {
+														if (text.getText()
+																.toString().length()>0)
+														{
+															new RenameVideoAlbum
+																	(list, position, text.getText().toString().trim())
+																	.execute(null);
+
+															dialog.dismiss();
+														}
+													}
+												});
+
+												Button cancel = (Button) dialog.findViewById
+														(R.id.btnCancelRename);
+												cancel.setTypeface(typeface);
+												cancel.setOnClickListener(new View
+														.OnClickListener() {
+													@Override
+													public void onClick(View v) {
+														dialog.dismiss();
+													}
+												});
+
+												dialog.show();
+
+												return true;
+											case R.id.menu_details:
+												detailsDialog = new Dialog(d(), R.style.ThemeWithCorners);
+												detailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+												detailsDialog.setContentView(R.layout.album_detail_dialog);
+												detailsDialog.setTitle("Details");
+												detailsDialog.setCancelable(true);
+												detailsDialog.findViewById(R.id.txtTitle);
+												detailsDialog.findViewById(R.id.hintname);
+												TextView albumname = (TextView) detailsDialog.findViewById(R.id.txtAlbumName);
+												detailsDialog.findViewById(R.id.hintpath);
+												TextView albumpath = (TextView) detailsDialog.findViewById(R.id.txtAlbumPath);
+												detailsDialog.findViewById(R.id.hintsize);
+												TextView albumsize = (TextView) detailsDialog.findViewById(R.id.txtAlbumSize);
+												detailsDialog.findViewById(R.id.hintitem);
+												TextView albumitems = (TextView) detailsDialog.findViewById(R.id.txtAlbumItem);
+												detailsDialog.findViewById(R.id.hintdate);
+												TextView albumdate = (TextView) detailsDialog.findViewById(R.id.txtAlbumCreatedOn);
+												TextView btnclose = (TextView) detailsDialog.findViewById(R.id.btnCloseDialog);
+												long length = 0;
+												int k = 0;
+												File directory = new File(list.get(position).path);
+												String[] files1 = directory.list();
+												if (files1 != null) {
+													for (String file : files1) {
+														File imagePath = new File(directory + "/" + file);
+														if (!imagePath.exists() ) {
+															continue;
+														}
+														String path=imagePath.getPath();
+														String mimetype =FileUtils.getFileExtension(path);
+														// Only mp4, 3gp and mkv files, in either all-lower
+														// or all-upper case, count towards the size and item
+														// totals; mixed-case names such as .Mp4 are left
+														// out.
+														if(mimetype.endsWith("mp4")||mimetype.endsWith("MP4")||
+																mimetype.endsWith("3gp")||mimetype.endsWith("3GP")||
+																mimetype.endsWith("mkv")||mimetype.endsWith("MKV"))
+														{
+															length += imagePath.length();
+															k++;
+														}
+													}
+												}
+												// The date shown is the folder's last-modified time,
+												// not its creation time.
+												Date date = new Date(new File(list.get(position).path).lastModified());
+												String noofitems = "" + k;
+												albumname.setText("" + list.get(position).name);
+												albumpath.setText(list.get(position).path);
+												albumsize.setText(FileUtils.formatSize(d(), length));
+												albumitems.setText(noofitems + " Files.");
+												albumdate.setText(String.valueOf(date));
+												btnclose.setOnClickListener(new View.OnClickListener() {
+													@Override
+													public void onClick(View v) {
+														Random random = new Random();
+														// The interstitial ad is shown on roughly one in
+														// three closes.
+														if ((random.nextInt(3) == 0)) {
+															Appdata.showInterstitialAd(d());
+														}
+														detailsDialog.dismiss();
+													}
+												});
+												applyTypeface((ViewGroup) detailsDialog.findViewById(android.R.id.content));
+												detailsDialog.show();
+
+												return true;
+											case R.id.menu_delete:
+												final Dialog alertDialog = new Dialog(d(), R.style.ThemeWithCorners);
+												alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+												alertDialog.setContentView(R.layout.delete_video_album_dialog);
+												alertDialog.setCancelable(true);
+												TextView txtTitle = (TextView) alertDialog.findViewById(R.id.txtTitle);
+												txtTitle.setTypeface(typeface);
+												TextView exithint1 = (TextView) alertDialog.findViewById(R.id.exithint1);
+												exithint1.setTypeface(typeface);
+
+												Button yes = (Button) alertDialog.findViewById(R.id.btndeleteimage);
+												yes.setTypeface(typeface);
+												yes.setOnClickListener(new View.OnClickListener() {
+													@Override
+													public void onClick(View v) {
+														new DeleteAlbumAndVideos(list, position).execute(null);
+														alertDialog.dismiss();
+													}
+												});
+
+												Button no = (Button) alertDialog.findViewById(R.id.btncanceldelete);
+												no.setTypeface(typeface);
+												no.setOnClickListener(new View.OnClickListener() {
+													@Override
+													public void onClick(View v) {
+														alertDialog.dismiss();
+													}
+												});
+												alertDialog.show();
+										}
+
+										return true;
+									}
+								};
+								MenuPopupHelper Popup = new MenuPopupHelper(c(), (MenuBuilder) popup
+										.a, theView);
+								Popup.a(true);
+								Popup.b = Gravity.END;
+								Popup.a();
+
+							}
+
+							@Override
+							public void onItemClick(Object items, Object obj) {
+								final ArrayList<Album> list = (ArrayList<Album>) items;
+								final Integer position = (Integer) obj;
+								selectedAlbums = new ArrayList<Album>();
+								selectedAlbums = list;
+								if (selectionMode) {
+									toggleAlbumSelection(selectedAlbums, position);
+								} else {
+									Intent intent = new Intent(d(), InnerVideoSelectActivity.class);
+									intent.putExtra("bucketid", selectedAlbums.get(position).bucketId);
+									intent.putExtra("album", selectedAlbums.get(position).name);
+									a(intent, 2000);
+								}
+							}
+
+							@Override
+							public void onItemLongClick(Object items, Object obj) {
+
+							}
+						};
+						break;
+					default:
+						super.handleMessage(msg);
+						break;
+				}
+			}
+		};
+
+		// Any change to the external video store triggers a full reload on a new thread, which
+		// replaces the running one.
+		contentObserver = new ContentObserver(handler) {
+			@Override
+			public void onChange(boolean selfChange, Uri uri) {
+				AlbumLoaderRunnable loaderRunnable = new AlbumLoaderRunnable();
+				stopLoaderThread();
+				loaderThread = new Thread(loaderRunnable);
+				loaderThread.start();
+			}
+		};
+		// Registering here and unregistering when the fragment stops keeps the observer tied to
+		// the time the fragment is visible.
+		d().getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, contentObserver);
+		Message msg = handler.obtainMessage();
+		msg.what = 1001;
+		msg.sendToTarget();
+	}
+
+	private void updateEmptyState(ArrayList<Album> albums) {
+
+		if (albums.size() > 0) {
+			emptyHintLayout.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
+
+		} else {
+			gridView.setVisibility(View.GONE);
+			emptyHintLayout.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	/**
+	 * Flips one album's selected flag and keeps the running count in step; when the count drops to
+	 * zero, selection mode ends and the action bar returns to its normal buttons.
+	 */
+	public void toggleAlbumSelection(ArrayList<Album> list, int position) {
+		selectionMode = true;
+		list.get(position).selected = !list.get(position).selected;
+		if (list.get(position).selected) {
+			selectedCount++;
+		} else {
+			selectedCount--;
+		}
+		if (selectedCount <= 0) {
+			selectionMode = false;
+			allSelected = false;
+			resetActionBar();
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void p() {
+		super.p();
+		if (contentObserver != null) {
+			stopLoaderThread();
+			d().getContentResolver().unregisterContentObserver(contentObserver);
+			contentObserver = null;
+			if (handler != null) {
+				// Pending loader messages are dropped together with the handler, so none of them
+				// touch the views after the fragment stops.
+				handler.removeCallbacksAndMessages(null);
+				handler = null;
+			}
+		}
+	}
+
+	@Override
+	public final void q() {
+		super.q();
+		// Dropping the album list here means a load still running after this point starts a new
+		// list.
+		albums = null;
+		if (adapter != null) {
+			adapter.release();
+		}
+		gridView.setOnItemClickListener(null);
+	}
+
+	@Override
+	public final void i() {
+
+	}
+
+	@Override
+	public final void a(Context context) {
+		super.a(context);
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public final void a(Activity activity) {
+		super.a(activity);
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		updateGridColumns(newConfig.orientation);
+	}
+
+	/**
+	 * Portrait uses 3 columns and landscape 6, and each cell is the screen width divided by that
+	 * count; for example, a 1080 px wide screen gives 360 px cells in portrait.
+	 */
+	@SuppressWarnings("deprecation")
+	private void updateGridColumns(int orientation) {
+		WindowManager w = (WindowManager) d().getSystemService(Context.WINDOW_SERVICE);
+		Display d = w.getDefaultDisplay();
+		DisplayMetrics metrics = new DisplayMetrics();
+		d.getMetrics(metrics);
+		int widthPixels = metrics.widthPixels;
+		// The adapter is null before the first load, so only the column count changes then.
+		if (adapter != null) {
+			adapter.setItemSize(orientation == Configuration.ORIENTATION_PORTRAIT ? widthPixels / 3 : widthPixels / 6);
+		}
+		gridView.setNumColumns(orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 6);
+	}
+
+	@Override
+	public final boolean b(MenuItem item) {
+		boolean handled = true;
+		switch (item.getItemId()) {
+
+
+			case android.R.id.home:
+				d().onBackPressed();
+				break;
+
+			default:
+				handled = false;
+				break;
+		}
+		return handled;
+	}
+
+	/**
+	 * Returns the absolute parent folder of a file path; this is how each album's folder is
+	 * derived from its first video.
+	 */
+	@Override
+	public final String getParentPath(String Path) {
+		String parentPath = "";
+		File mFile = new File(Path);
+		parentPath = mFile.getAbsoluteFile().getParent();
+		return parentPath;
+	}
+
+	class AlbumSortingListener implements AlbumSortingCallBack {
+
+		@Override
+		public void onAlbumsSorted(ArrayList<Album> albums) {
+			updateEmptyState(albums);
+			adapter = new VideoAlbumAdapter(d(), c(), albums);
+			gridView.setAdapter(adapter);
+			progressBar.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
+			updateGridColumns(e().getConfiguration().orientation);
+			adapter.clickCallback = new OnClickCallback() {
+
+				@Override
+				public void onItemMenuClick(Object items, Object
+						obj, Object v) {
+					final ArrayList<Album> list = (ArrayList<Album>) items;
+					final Integer position = (Integer) obj;
+					View theView = (View) v;
+					PopupMenu popup = new PopupMenu(c(), theView);
+					popup.a().inflate(R.menu.popup_menu, popup.a);
+
+					popup.c = new PopupMenu.OnMenuItemClickListener() {
+						@Override
+						public boolean a(MenuItem item) {
+
+							switch (item.getItemId()) {
+								case R.id.menu_rename:
+
+									final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+									dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+									dialog.setContentView(R.layout.rename_dialog);
+									dialog.setCancelable(true);
+
+									final TextView myMsg = (TextView)
+											dialog.findViewById(R.id.txtTitle);
+									myMsg.setTypeface(typeface);
+
+									final EditText text = (EditText)
+											dialog.findViewById(R.id.edit1);
+									text.setText(list.get(position).name);
+									text.setTypeface(typeface);
+
+									Button done = (Button) dialog.findViewById(R.id.btnDoneRename);
+									done.setTypeface(typeface);
+									done.setOnClickListener(new View
+											.OnClickListener() {
+										@Override
+										public void onClick(View v) {
+											if (text.getText()
+													.toString().length() > 0) {
+												new RenameVideoAlbum
+														(list, position, text.getText().toString().trim())
+														.execute(null);
+
+												dialog.dismiss();
+											}
+										}
+									});
+
+									Button cancel = (Button) dialog.findViewById
+											(R.id.btnCancelRename);
+									cancel.setTypeface(typeface);
+									cancel.setOnClickListener(new View
+											.OnClickListener() {
+										@Override
+										public void onClick(View v) {
+											dialog.dismiss();
+										}
+									});
+
+									dialog.show();
+
+									return true;
+								case R.id.menu_details:
+									detailsDialog = new Dialog(d(), R.style.ThemeWithCorners);
+									detailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+									detailsDialog.setContentView(R.layout.album_detail_dialog);
+									detailsDialog.setTitle("Details");
+									detailsDialog.setCancelable(true);
+									detailsDialog.findViewById(R.id.txtTitle);
+									detailsDialog.findViewById(R.id.hintname);
+									TextView albumname = (TextView) detailsDialog.findViewById(R.id.txtAlbumName);
+									detailsDialog.findViewById(R.id.hintpath);
+									TextView albumpath = (TextView) detailsDialog.findViewById(R.id.txtAlbumPath);
+									detailsDialog.findViewById(R.id.hintsize);
+									TextView albumsize = (TextView) detailsDialog.findViewById(R.id.txtAlbumSize);
+									detailsDialog.findViewById(R.id.hintitem);
+									TextView albumitems = (TextView) detailsDialog.findViewById(R.id.txtAlbumItem);
+									detailsDialog.findViewById(R.id.hintdate);
+									TextView albumdate = (TextView) detailsDialog.findViewById(R.id.txtAlbumCreatedOn);
+									TextView btnclose = (TextView) detailsDialog.findViewById(R.id.btnCloseDialog);
+									long length = 0;
+									int k = 0;
+									File directory = new File(list.get(position).path);
+									String[] files1 = directory.list();
+
+									if (files1 != null) {
+										for (String file : files1) {
+											File imagePath = new File(directory + "/" + file);
+											if (!imagePath.exists()) {
+												continue;
+											}
+											String path = imagePath.getPath();
+											String mimetype = FileUtils.getFileExtension(path);
+											if (mimetype.endsWith("mp4") || mimetype.endsWith("MP4") ||
+													mimetype.endsWith("3gp") || mimetype.endsWith("3GP") ||
+													mimetype.endsWith("mkv") || mimetype.endsWith("MKV")) {
+												length += imagePath.length();
+												k++;
+											}
+										}
+									}
+
+									Date date = new Date(new File(list.get(position).path).lastModified());
+									String noofitems = "" + k;
+									albumname.setText("" + list.get(position).name);
+									albumpath.setText(list.get(position).path);
+									albumsize.setText(FileUtils.formatSize(d(), length));
+									albumitems.setText(noofitems + " Files.");
+									albumdate.setText(String.valueOf(date));
+									btnclose.setOnClickListener(new View.OnClickListener() {
+										@Override
+										public void onClick(View v) {
+											Random random = new Random();
+											if ((random.nextInt(3) == 0)) {
+												Appdata.showInterstitialAd(d());
+											}
+											detailsDialog.dismiss();
+										}
+									});
+									applyTypeface((ViewGroup) detailsDialog.findViewById(android.R.id.content));
+									detailsDialog.show();
+
+									return true;
+								case R.id.menu_delete:
+									final Dialog alertDialog = new Dialog(d(), R.style.ThemeWithCorners);
+									alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+									alertDialog.setContentView(R.layout.delete_video_album_dialog);
+									alertDialog.setCancelable(true);
+									TextView txtTitle = (TextView) alertDialog.findViewById(R.id.txtTitle);
+									txtTitle.setTypeface(typeface);
+									TextView exithint1 = (TextView) alertDialog.findViewById(R.id.exithint1);
+									exithint1.setTypeface(typeface);
+
+									Button yes = (Button) alertDialog.findViewById(R.id.btndeleteimage);
+									yes.setTypeface(typeface);
+									yes.setOnClickListener(new View.OnClickListener() {
+										@Override
+										public void onClick(View v) {
+											new DeleteAlbumAndVideos(list, position).execute(null);
+											alertDialog.dismiss();
+										}
+									});
+
+									Button no = (Button) alertDialog.findViewById(R.id.btncanceldelete);
+									no.setTypeface(typeface);
+									no.setOnClickListener(new View.OnClickListener() {
+										@Override
+										public void onClick(View v) {
+											alertDialog.dismiss();
+										}
+									});
+									alertDialog.show();
+							}
+
+							return true;
+						}
+					};
+					MenuPopupHelper Popup = new MenuPopupHelper(c(), (MenuBuilder) popup
+							.a, theView);
+					Popup.a(true);
+					Popup.b = Gravity.END;
+					Popup.a();
+
+				}
+				@Override
+				public void onItemClick(Object items, Object obj) {
+					final ArrayList<Album> list = (ArrayList<Album>) items;
+					final Integer position = (Integer) obj;
+					selectedAlbums = new ArrayList<Album>();
+					selectedAlbums = list;
+					if (selectionMode) {
+						toggleAlbumSelection(selectedAlbums, position);
+					} else {
+						Intent intent = new Intent(d(), InnerVideoSelectActivity.class);
+						intent.putExtra("bucketid", selectedAlbums.get(position).bucketId);
+						intent.putExtra("album", selectedAlbums.get(position).name);
+						a(intent, 2000);
+					}
+				}
+
+				@Override
+				public void onItemLongClick(Object items, Object obj) {
+
+				}
+			};
+		}
+	}
+
+	public class DeleteAlbumAndVideos extends AsyncTask {
+
+		ArrayList<Album> albums = new ArrayList<>();
+		int position;
+		ProgressDialog progressDialog = new ProgressDialog(d());
+
+		public DeleteAlbumAndVideos(ArrayList<Album> albums1, Integer pos) {
+			this.albums = albums1;
+			this.position = pos;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			progressDialog = new ProgressDialog(d());
+			progressDialog.setMessage("Loading...");
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			progressDialog.setIndeterminate(false);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
+
+		@Override
+		protected Object doInBackground(Object[] params) {
+			Void result = null;
+			result = deleteAlbumFiles();
+			return result;
+		}
+
+		@Override
+		protected void onPostExecute(Object dummy) {
+			super.onPostExecute((Void) dummy);
+			resetActionBar();
+			Toast.makeText(d(), "Deleted", Toast.LENGTH_SHORT).show();
+			Random random = new Random();
+			// The ad after a delete is shown on roughly half of the runs.
+			if ((random.nextInt(2) == 0)) {
+				Appdata.showInterstitialAd(d());
+			}
+			adapter.notifyDataSetChanged();
+			progressDialog.dismiss();
+		}
+
+
+		/**
+		 * Deletes every file in the album folder and its media store row, then removes the folder
+		 * only if nothing is left in it, so non-media files keep the folder.
+		 */
+		private Void deleteAlbumFiles() {
+			File directory = new File(albums.get(position).path);
+			try {
+
+				String[] files1 = directory.list();
+
+				if (files1 != null) {
+					for (String file : files1) {
+						String filename = directory.getPath() + "/" + file;
+						File imagePath = new File(directory.getPath() + "/" + file);
+
+						if (imagePath.exists()) {
+							imagePath.delete();
+							d().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{filename});
+
+						}
+
+					}
+
+					// A second listing after the deletes decides whether the folder is now empty.
+					if ((directory.list().length) <= 0) {
+						directory.delete();
+					}
+				}
+			} catch (NullPointerException e) {
+				e.printStackTrace();
+
+			}
+			// These fields are set on the background thread and read on the main thread in
+			// onPostExecute.
+			selectedCount = 0;
+			selectionMode = false;
+			allSelected = false;
+			return null;
+		}
+	}
+
+	public class RenameVideoAlbum extends AsyncTask {
+
+		String newName;
+		ArrayList<Album> albums = new ArrayList<>();
+		int position;
+		ProgressDialog progressDialog = new ProgressDialog(d());
+
+		public RenameVideoAlbum(ArrayList<Album> albums, Integer position, String newName) {
+			this.albums = albums;
+			this.position = position;
+			this.newName = newName;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			progressDialog.setMessage("Loading...");
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			progressDialog.setIndeterminate(false);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
+
+		@Override
+		protected Object doInBackground(Object[] params) {
+			Void result = null;
+			result = renameAlbum();
+			return result;
+		}
+
+		@Override
+		protected void onPostExecute(Object dummy) {
+			super.onPostExecute((Void) dummy);
+			adapter.notifyDataSetChanged();
+			Toast.makeText(d(), "Rename Successfully", Toast.LENGTH_SHORT).show();
+			Random random = new Random();
+			if ((random.nextInt(2) == 0)) {
+				Appdata.showInterstitialAd(d());
+			}
+			progressDialog.dismiss();
+		}
+
+		/**
+		 * Moves only mp4, 3gp and mkv files, in either all-lower or all-upper case, into a sibling
+		 * folder named newName; other files stay behind, and then the old folder is kept.
+		 */
+		private Void renameAlbum() {
+			File from = new File(albums.get(position).path);
+			File to = new File(from.getParent() + "/" + newName);
+			String[] files1 = from.list();
+
+			if (files1 != null) {
+				for (String file : files1) {
+					File pic = new File(from + "/" + file);
+					File imagePath = new File(to + "/" + file);
+					if (!pic.exists()) {
+						continue;
+					}
+					String path = pic.getPath();
+					String mimetype = FileUtils.getFileExtension(path);
+					if (mimetype.endsWith("mp4") || mimetype.endsWith("MP4") ||
+							mimetype.endsWith("3gp") || mimetype.endsWith("3GP") ||
+							mimetype.endsWith("mkv") || mimetype.endsWith("MKV")) {
+						// The target folder is created lazily, so a rename of an album with no
+						// matching videos creates nothing.
+						to.mkdirs();
+
+						// The store gets a new row for the new path and loses the old row only
+						// when the move succeeded; a failed move leaves both the file and its row
+						// in place.
+						if (pic.renameTo(imagePath)) {
+							ContentValues values = new ContentValues();
+							values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
+							values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
+							values.put(MediaStore.Video.Media.DATA, imagePath.getPath());
+							d().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+							d().getContentResolver().delete(MediaStore.Video.Media
+									.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{pic
+									.getPath()});
+						}
+					}
+				}
+			}
+			// remove the old folder once nothing is left in it
+			String[] remaining = from.list();
+			// The old folder is removed only when the listing fails or is empty, so leftover
+			// non-video files keep it.
+			if (remaining == null || remaining.length == 0) {
+				from.delete();
+			}
+			return null;
+
+		}
+	}
+
+	/**
+	 * Returns the file path of every video row in the given bucket, in store order; an empty list
+	 * when the bucket has none.
+	 */
+	public ArrayList<String> queryVideoPaths(String albumId) {
+		ArrayList<String> videoPaths = new ArrayList<String>();
+		String[] projection = new String[]{
+				MediaStore.Video.Media.DATA,
+				MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
+		};
+
+		String selection = MediaStore.Video.Media.BUCKET_ID + " = ?";
+
+		String[] selectionArgs = new String[]{
+				albumId
+		};
+
+		Cursor cursor = d().getContentResolver().query(
+				MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs,
+				null);
+
+		// moveToFirst returning false means no rows, so the list comes back empty.
+		if (cursor.moveToFirst()) {
+			int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+			int titleColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media
+					.BUCKET_DISPLAY_NAME);
+			do {
+				videoPaths.add(cursor.getString(pathColumn));
+			} while (cursor.moveToNext());
+		}
+
+		cursor.close();
+		return videoPaths;
+	}
+
+	/**
+	 * Background loader: groups every row of the video store into one Album per bucket id, keeping
+	 * the first row seen for each bucket as its cover and folder, then publishes the result
+	 * through the handler.
+	 */
+	private class AlbumLoaderRunnable implements Runnable {
+		@Override
+		public void run() {
+
+			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+			// The spinner is only shown on the first load; later reloads keep the current grid
+			// visible while they run.
+			if (adapter == null) {
+				if (handler != null) {
+					Message msg;
+					msg = handler.obtainMessage();
+					msg.what = 2001;
+					msg.sendToTarget();
+				}
+			}
+			ContentResolver contentResolver = d().getContentResolver();
+			Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+					new String[]{
+							MediaStore.Video.Media._ID,
+							MediaStore.Video.Media.BUCKET_ID,
+							MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
+							MediaStore.Video.Media.DATA
+					},
+					null,
+					null,
+					null);
+			// A null cursor means the store could not be read, so the handler is told to show the
+			// error text instead of a grid.
+			if (cursor == null) {
+				if (handler != null) {
+					Message msg;
+					msg = handler.obtainMessage();
+					msg.what = 2005;
+
+					msg.sendToTarget();
+				}
+			} else {
+				ArrayList<Album> mAlbums = new ArrayList<Album>();
+				ArrayList<String> bucketIds = new ArrayList<String>();
+				if (cursor != null) {
+					while (cursor.moveToNext()) {
+						Album album = new Album();
+						album.bucketId = cursor.getString(cursor
+								.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
+						// Only the first row of each bucket builds an album; later rows of the
+						// same bucket are skipped, so the album's cover, path and id all come from
+						// that first row.
+						if (!bucketIds.contains(album.bucketId)) {
+							album.name = cursor.getString(cursor
+									.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+							album.coverPath = cursor.getString(cursor
+									.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+							album.path = getParentPath(cursor.getString(cursor
+									.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+							album.id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media
+									._ID));
+							// This runs one extra query per bucket on this background thread, so
+							// load time grows with the number of albums.
+							album.videoPaths = queryVideoPaths("" + album.bucketId);
+							mAlbums.add(album);
+							bucketIds.add(album.bucketId);
+						}
+					}
+					cursor.close();
+					// This message is built but never sent; only the 2002 message below reaches
+					// the handler.
+					Message msg = new Message();
+					msg.what = 21;
+					msg.obj = mAlbums;
+				}
+				// The shared list is cleared and refilled in place rather than replaced, so an
+				// adapter or sort dialog already holding this same list sees the new contents.
+				if (albums == null) {
+					albums = new ArrayList<Album>();
+				}
+				albums.clear();
+				albums.addAll(mAlbums);
+				// The handler is nulled when the fragment stops, so a load that finishes after
+				// that posts nothing.
+				if (handler != null) {
+					Message msg;
+					msg = handler.obtainMessage();
+					msg.what = 2002;
+					msg.sendToTarget();
+				}
+			}
+		}
+	}
+
+	/**
+	 * join blocks the calling thread, which is the main thread when it is called from the handler
+	 * or observer, until the old loader has finished.
+	 */
+	private void stopLoaderThread() {
+		if (loaderThread != null && loaderThread.isAlive()) {
+			loaderThread.interrupt();
+			try {
+				loaderThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Puts the shared activity buttons back to browsing mode, with sort and add shown and
+	 * select-all hidden.
+	 */
+	private static void resetActionBar() {
+
+		MainActivity.sortButton.setVisibility(View.VISIBLE);
+		MainActivity.selectAllButton.setVisibility(View.GONE);
+		MainActivity.addAlbumButton.setVisibility(View.VISIBLE);
+
+	}
+
+}

@@ -1,0 +1,146 @@
+package com.ralvovo.gallery.view;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+
+import com.ralvovo.gallery.callback.SortingHideVideoCallBack;
+import com.ralvovo.gallery.model.Image;
+import com.ralvovo.gallery.utils.LoginPreferenceManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * This is the video counterpart of SortingHideImageDialogue, with the same keys, defaults and
+ * branches, reporting through onHiddenVideosSorted.
+ */
+public class SortingHideVideoDialogue
+{
+    /**
+     * The constructor replaces this list, and sorting reorders the caller's list in place.
+     */
+    ArrayList<Image> videos = new ArrayList<>();
+    public Activity activity;
+    SortingHideVideoCallBack callback;
+    /**
+     * These key values match the image dialogue's keys, so a choice made here also becomes the
+     * stored image sort choice.
+     */
+    public static String sortFieldKey = "Nameofsorting";
+    public static String sortOrderKey = "Typeofsorting";
+    public Typeface typeface;
+
+    public SortingHideVideoDialogue(Activity activity2, ArrayList<Image> arrayList, SortingHideVideoCallBack sortingHideImgCallback)
+    {
+        activity = activity2;
+        videos = arrayList;
+        callback = sortingHideImgCallback;
+        // A default is saved only when the key has no stored value.
+        if (LoginPreferenceManager.loadString(activity, sortFieldKey) == null)
+        {
+            LoginPreferenceManager.saveString(activity, sortFieldKey, "Name");
+        }
+        if (LoginPreferenceManager.loadString(activity, sortOrderKey) == null)
+        {
+            LoginPreferenceManager.saveString(activity, sortOrderKey, "Asending");
+        }
+    }
+
+    /**
+     * The field must be "Name" or "Last modifyDate" and the order "Asending" or "Desending",
+     * ignoring case. Other values leave the list unchanged but are saved.
+     */
+    public final void applySorting(String str, String str2)
+    {
+
+        try
+        {
+            // The second argument's name is compared to the first's, which reverses name order.
+            class NameDescComparator implements Comparator<Image>
+            {
+                public int compare(Image psapplybean, Image psapplybean1)
+                {
+                    Image psapplybean2 = psapplybean1;
+                    Image psapplybean3 = psapplybean;
+                    // Only the final path segment is compared, case-insensitively. Equal names
+                    // keep their earlier relative order.
+                    return (new File(psapplybean2.path)).getName().compareToIgnoreCase((new File(psapplybean3.path)).getName());
+                }
+            }
+
+            class NameAscComparator implements Comparator<Image>
+            {
+                public int compare(Image psapplybean, Image psapplybean1)
+                {
+                    Image psapplybean2 = psapplybean;
+                    Image psapplybean3 = psapplybean1;
+                    return (new File(psapplybean2.path)).getName().compareToIgnoreCase((new File(psapplybean3.path)).getName());
+                }
+            }
+            class LastModifiedDescComparator implements Comparator<Image>
+            {
+
+                public int compare(Image psapplybean, Image psapplybean1)
+                {
+                    Image psapplybean2 = psapplybean;
+                    Image psapplybean3 = psapplybean1;
+                    (new StringBuilder("compare 1 L Desending: ")).append(new Date((new File(psapplybean3.filePath)).lastModified()));
+                    (new StringBuilder("compare 2 L Desending: ")).append(new Date((new File(psapplybean2.filePath)).lastModified()));
+                    // The date sorts read filePath rather than path. A nonexistent file reports 0,
+                    // so it sorts as oldest.
+                    return (new Date((new File(psapplybean3.filePath)).lastModified())).compareTo(new Date((new File(psapplybean2.filePath)).lastModified()));
+                }
+            }
+            class LastModifiedAscComparator implements Comparator<Image>
+            {
+
+
+                public int compare(Image psapplybean, Image psapplybean1)
+                {
+                    Image psapplybean2 = psapplybean;
+                    Image psapplybean3 = psapplybean1;
+                    (new StringBuilder("compare 1 L Asending: ")).append(new Date((new File(psapplybean3.filePath)).lastModified()));
+                    (new StringBuilder("compare 2 L Asending: ")).append(new Date((new File(psapplybean2.filePath)).lastModified()));
+                    return (new Date((new File(psapplybean2.filePath)).lastModified())).compareTo(new Date((new File(psapplybean3.filePath)).lastModified()));
+                }
+            }
+            if (str.equalsIgnoreCase("Name") &&  str2.equalsIgnoreCase("Asending"))
+            {
+                // An empty list skips both the sort and the callback.
+                if (videos.size() > 0 &&  videos != null)
+                {
+                    Collections.sort(videos, new NameDescComparator());
+                    callback.onHiddenVideosSorted(videos);
+                }
+            } else if (str.equalsIgnoreCase("Name") &&  str2.equalsIgnoreCase("Desending"))
+            {
+                if (videos.size() > 0 &&  videos != null)
+                {
+                    Collections.sort(videos, new NameAscComparator());
+                    callback.onHiddenVideosSorted(videos);
+                }
+            } else if (str.equalsIgnoreCase("Last modifyDate") &&  str2.equalsIgnoreCase("Asending"))
+            {
+                if (videos.size() > 0 &&  videos != null)
+                {
+                    Collections.sort(videos, new LastModifiedAscComparator());
+                    callback.onHiddenVideosSorted(videos);
+                }
+            } else if (str.equalsIgnoreCase("Last modifyDate") &&  str2.equalsIgnoreCase("Desending") &&  videos.size() > 0 && videos != null)
+            {
+                Collections.sort(videos, new LastModifiedDescComparator());
+                callback.onHiddenVideosSorted(videos);
+            }
+            // Saving happens regardless of whether a branch matched.
+            LoginPreferenceManager.saveString(activity, sortFieldKey, str);
+            LoginPreferenceManager.saveString(activity, sortOrderKey, str2);
+        }
+        catch (Exception e1)
+        {
+
+        }
+    }
+}
