@@ -23,6 +23,7 @@ public class Appdata {
     public static int otherInterstitialThresholdCount = 0;
     public static boolean primaryFlag = false;
     public static boolean secondaryFlag = false;
+    public static boolean adLoaded;
     public static ProgressDialog progressDialog;
 
     /**

@@ -3,48 +3,48 @@ package ly.img.android;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.support.v8.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 /**
- * These are static entry points, and each one only forwards to a.
+ * These are static entry points, and each one only forwards to SdkContext.
  */
 public class PESDK {
     public static Bitmap checkFitting(Bitmap bitmap) {
-        return a.a(bitmap);
+        return SdkContext.prepareBitmap(bitmap);
     }
 
     public static Context getAppContext() {
-        return a.e();
+        return SdkContext.getContext();
     }
 
     public static Resources getAppResource() {
-        return a.a();
+        return SdkContext.getResources();
     }
 
     public static RenderScript getAppRsContext() {
-        return a.b();
+        return SdkContext.getRenderScript();
     }
 
     public static Object getAppSystemService(String str) {
-        return a.a(str);
+        return SdkContext.getSystemService(str);
     }
 
     public static boolean hasFeature(Feature feature) {
-        return a.a(feature);
+        return SdkContext.isFeatureEnabled(feature);
     }
 
     /**
      * The one-argument form passes the fixed string "LICENSE" as the second argument.
      */
     public static void init(Context context) {
-        a.a(context, "LICENSE");
+        SdkContext.init(context, "LICENSE");
     }
 
     public static void init(Context context, String str) {
-        a.a(context, str);
+        SdkContext.init(context, str);
     }
 
     public static void saveEdit() {
-        a.f();
+        SdkContext.release();
     }
 }

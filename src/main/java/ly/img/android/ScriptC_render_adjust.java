@@ -1,6 +1,6 @@
 package ly.img.android;
 
-import android.support.v8.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 /**
  * This adds no behaviour, and every export and kernel comes from ScriptC_render_adjust_v5_0_2.

@@ -1,13 +1,13 @@
 package ly.img.android;
 
-import android.support.v8.renderscript.Allocation;
-import android.support.v8.renderscript.Element;
-import android.support.v8.renderscript.FieldPacker;
-import android.support.v8.renderscript.Float4;
-import android.support.v8.renderscript.Matrix4f;
-import android.support.v8.renderscript.RSRuntimeException;
-import android.support.v8.renderscript.RenderScript;
-import android.support.v8.renderscript.ScriptC;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.FieldPacker;
+import android.renderscript.Float4;
+import android.renderscript.Matrix4f;
+import android.renderscript.RSRuntimeException;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptC;
 
 /**
  * This is a Java binding for the "render_adjust_v5_0_2" script. The slot numbers given to setVar
@@ -156,7 +156,7 @@ public class ScriptC_render_adjust_v5_0_2 extends ScriptC {
      */
     public void forEach_root(Allocation allocation, LaunchOptions launchOptions) {
         if (allocation.getType().getElement().isCompatible(this.__U8_4)) {
-            forEach(0, null, allocation, null, launchOptions);
+            forEach(0, (Allocation) null, allocation, null, launchOptions);
             return;
         }
         throw new RSRuntimeException("Type mismatch with U8_4!");

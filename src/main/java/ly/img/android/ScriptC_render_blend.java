@@ -1,6 +1,6 @@
 package ly.img.android;
 
-import android.support.v8.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 /**
  * This adds no behaviour of its own beyond passing the RenderScript to the parent constructor.

@@ -1,12 +1,12 @@
 package ly.img.android;
 
-import android.support.v8.renderscript.Allocation;
-import android.support.v8.renderscript.Element;
-import android.support.v8.renderscript.FieldPacker;
-import android.support.v8.renderscript.RSRuntimeException;
-import android.support.v8.renderscript.RenderScript;
-import android.support.v8.renderscript.Script;
-import android.support.v8.renderscript.ScriptC;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.FieldPacker;
+import android.renderscript.RSRuntimeException;
+import android.renderscript.RenderScript;
+import android.renderscript.Script;
+import android.renderscript.ScriptC;
 
 /**
  * Java binding for the render_blend script: each set_ call pushes a value into the script's global
@@ -134,7 +134,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
         // A null LaunchOptions runs the kernel over the whole output allocation.
-        forEach(mExportForEachIdx_normal, null, aout, null, sc);
+        forEach(mExportForEachIdx_normal, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_overlay = 2;
@@ -150,7 +150,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_overlay, null, aout, null, sc);
+        forEach(mExportForEachIdx_overlay, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_hardLight = 3;
@@ -166,7 +166,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_hardLight, null, aout, null, sc);
+        forEach(mExportForEachIdx_hardLight, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_softLight = 4;
@@ -182,7 +182,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_softLight, null, aout, null, sc);
+        forEach(mExportForEachIdx_softLight, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_inversedSoftLight = 5;
@@ -198,7 +198,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_inversedSoftLight, null, aout, null, sc);
+        forEach(mExportForEachIdx_inversedSoftLight, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_multiply = 6;
@@ -214,7 +214,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_multiply, null, aout, null, sc);
+        forEach(mExportForEachIdx_multiply, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_darken = 7;
@@ -230,7 +230,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_darken, null, aout, null, sc);
+        forEach(mExportForEachIdx_darken, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_lighten = 8;
@@ -246,7 +246,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_lighten, null, aout, null, sc);
+        forEach(mExportForEachIdx_lighten, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_screen = 9;
@@ -262,7 +262,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_screen, null, aout, null, sc);
+        forEach(mExportForEachIdx_screen, (Allocation) null, aout, null, sc);
     }
 
     private final static int mExportForEachIdx_colorBurn = 10;
@@ -278,7 +278,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_colorBurn, null, aout, null, sc);
+        forEach(mExportForEachIdx_colorBurn, (Allocation) null, aout, null, sc);
     }
 
 }

@@ -1,14 +1,14 @@
 package ly.img.android;
 
-import android.support.v8.renderscript.Allocation;
-import android.support.v8.renderscript.Element;
-import android.support.v8.renderscript.FieldPacker;
-import android.support.v8.renderscript.Float4;
-import android.support.v8.renderscript.Matrix4f;
-import android.support.v8.renderscript.RSRuntimeException;
-import android.support.v8.renderscript.RenderScript;
-import android.support.v8.renderscript.Script;
-import android.support.v8.renderscript.ScriptC;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.FieldPacker;
+import android.renderscript.Float4;
+import android.renderscript.Matrix4f;
+import android.renderscript.RSRuntimeException;
+import android.renderscript.RenderScript;
+import android.renderscript.Script;
+import android.renderscript.ScriptC;
 
 /**
  * Java binding for the render_clarity script. Its single root kernel writes to a
@@ -159,7 +159,7 @@ public class ScriptC_render_clarity_v5_0_2 extends ScriptC {
         if (!aout.getType().getElement().isCompatible(__U8_4)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        forEach(mExportForEachIdx_root, null, aout, null, sc);
+        forEach(mExportForEachIdx_root, (Allocation) null, aout, null, sc);
     }
 
 }

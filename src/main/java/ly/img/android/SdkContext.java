@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.support.v8.renderscript.RenderScript;
+import android.renderscript.RenderScript;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -21,7 +21,7 @@ public class SdkContext {
     private static RenderScript renderScript = null;
     private static String version = null;
 
-    public static SharedPreferences getSharedPreferences2(String name, int mode) {
+    public static SharedPreferences getSharedPreferences(String name, int mode) {
         return getContext().getSharedPreferences(name, mode);
     }
 
@@ -35,7 +35,7 @@ public class SdkContext {
         return BitmapHelper.prepareBitmap(bitmap);
     }
 
-    public static Object getSystemService2(String name) {
+    public static Object getSystemService(String name) {
         return getContext().getSystemService(name);
     }
 
@@ -88,7 +88,7 @@ public class SdkContext {
         return renderScript;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getContext().getPackageName();
     }
 

@@ -119,14 +119,14 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                 return true;
             }
         });
-        setRootViewGroup((ViewGroup) findViewById(android.R.id.content));
+        applyFonts((ViewGroup) findViewById(android.R.id.content));
 
     }
 
     private static ArrayList<Image> getSelectedImages() {
         ArrayList<Image> selected = new ArrayList<>();
         for (int i = 0, l = images.size(); i < l; i++) {
-            if (images.get(i).selected)
+            if (images.get(i).isSelected)
                 selected.add(images.get(i));
         }
         return selected;
@@ -138,8 +138,8 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
         selectMode = true;
         // Selection state lives on the Image objects in the static list, so a reload that replaces
         // the list's contents also clears every selection.
-        images.get(position).selected = !images.get(position).selected;
-        if (images.get(position).selected) {
+        images.get(position).isSelected = !images.get(position).isSelected;
+        if (images.get(position).isSelected) {
             nSelectCount++;
         } else {
             nSelectCount--;
@@ -377,7 +377,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                     Image imageAlbum = images.get(i);
                     File file = new File(imageAlbum.path);
                     if (file.exists()) {
-                        if (imageAlbum.selected)
+                        if (imageAlbum.isSelected)
                             hiddenImageMediaId.add(imageAlbum.id);
                     }
                 }
@@ -426,7 +426,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                                 photo1.path = path;
                                 photo1.newPath = "";
                                 photo1.parentPath = "";
-                                photo1.selected = false;
+                                photo1.isSelected = false;
                                 photo1.extra = null;
                                 foundImages.add(photo1);
 
@@ -501,7 +501,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                         image.path = path;
                         image.newPath = dest.getPath();
                         image.parentPath = parentName;
-                        image.selected = false;
+                        image.isSelected = false;
                         image.extra = null;
                         images_.add(image);
                         // For album type 11 the moved file gets no new MediaStore row, so it stays
@@ -534,7 +534,6 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
 
                 Appdata.showInterstitialAd(AllImageActivity.this);
             }
-            Appdata.showToast("Hide successfully", AllImageActivity.this);
             Toast.makeText(AllImageActivity.this,"Success", Toast.LENGTH_SHORT).show();
 
             // The adapter is created only once the first scan completes, so this assumes a scan

@@ -109,7 +109,7 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 				return true;
 			}
 		});      
-        setupContentViews((ViewGroup) findViewById(android.R.id.content));
+        applyFonts((ViewGroup) findViewById(android.R.id.content));
 	}
 	
 	private static ArrayList<Image> getSelectedImages() {
@@ -370,7 +370,7 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 			case R.id.btnMoveToAlbum:
 				if(getSelectedImages().size() >0)
 				{
-					new AddToAlbumVideo(getSelectedImages(), albumPath).execute(null);
+					new AddToAlbumVideo(getSelectedImages(), albumPath).execute();
 				}
 				else{
 					Toast.makeText(this, "Select photo", Toast.LENGTH_LONG).show();
@@ -430,9 +430,9 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 						image.name = type;
 						image.path = string;
 						image.newPath = destFile.getPath();
-						image.parentDir = finalDir;
+						image.parentPath = finalDir;
 						image.isSelected = false;
-						image.thumbnail = null;
+						image.extra = null;
 						imageList.add(image);
 						// Album type 22 is not registered in the media store
 						if (albumType == 22) {

@@ -97,7 +97,7 @@ public class ChangePassword extends BaseActivity implements View.OnClickListener
 		pinButton3.setOnClickListener(this);
 		pinButton4.setOnClickListener(this);
 		hintView.setText("Enter Old Password.");
-        setupContentViews((ViewGroup) findViewById(android.R.id.content));
+        applyFonts((ViewGroup) findViewById(android.R.id.content));
 
 	}
 
@@ -253,6 +253,13 @@ public class ChangePassword extends BaseActivity implements View.OnClickListener
 			pinButton4.setBackground(this.getResources().getDrawable(R.drawable.null_circle));
 		}
 		
+	}
+	private static String getPinAsString(ArrayList<String> str) {
+		StringBuilder sb = new StringBuilder();
+		for (String s : str) {
+			sb.append(s);
+		}
+		return sb.toString();
 	}
 	private static void savePasswordFile(ArrayList<String> arrayList) {
 		StringBuilder sb= new StringBuilder();

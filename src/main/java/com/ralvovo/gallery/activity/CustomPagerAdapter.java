@@ -45,11 +45,11 @@ public class CustomPagerAdapter extends PagerAdapter {
         View itemView = this.inflater.inflate(R.layout.pager_item, container, false);
         TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.imageView);
         container.addView(itemView);
-        String mimetype = FilenameUtils.a(new File(this.images.get(position).path).getName());
+        String mimetype = FilenameUtils.getExtension(new File(this.images.get(position).path).getName());
         if (mimetype.equals("gif") || mimetype.equals("GIF")) {
-            Glide.b(this.context).a(this.images.get(position).path).f().b(DiskCacheStrategy.NONE).b().a().a(imageView);
+            Glide.with(this.context).load(this.images.get(position).path).asGif().diskCacheStrategy(DiskCacheStrategy.NONE).crossFade().centerCrop().into(imageView);
         } else {
-            Glide.b(this.context).a(this.images.get(position).path).a(R.drawable.image_place_holder).b().a(imageView);
+            Glide.with(this.context).load(this.images.get(position).path).placeholder(R.drawable.image_place_holder).crossFade().into(imageView);
         }
         return itemView;
     }
@@ -57,5 +57,13 @@ public class CustomPagerAdapter extends PagerAdapter {
     @Override
     public final void a(ViewGroup container, Object object) {
         container.removeView(((LinearLayout) object));
+    }
+
+    /**
+     * Drops the references to the list and the context once the viewer is left
+     */
+    public final void release() {
+        images = null;
+        context = null;
     }
 }

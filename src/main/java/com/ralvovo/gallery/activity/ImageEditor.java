@@ -86,10 +86,6 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ly.img.android.sdk.models.state.EditorLoadSettings;
-import ly.img.android.sdk.models.state.EditorSaveSettings;
-import ly.img.android.sdk.models.state.manager.SettingsList;
-import ly.img.android.ui.activities.PhotoEditorBuilder;
 
 public class ImageEditor extends BaseActivity implements View.OnClickListener {
 
@@ -118,7 +114,6 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 	boolean slideShowPaused = false;
 	private AlertDialog effectDialog = null;
 
-	private final static int EDITOR_REQUEST_CODE = 222;
 	private final static int WALLPAPER_REQUEST_CODE = 112;
 	private String arrayType = "null";
 	boolean slideShowRunning = false;
@@ -209,7 +204,7 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 		btnMoveImage = (ImageView) findViewById(R.id.moveImag);
 
 		ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
-		setCustomFont(contentView);
+		applyFonts(contentView);
 		
 		btnShareImage.setOnClickListener(this);
 		btnDeleteImage.setOnClickListener(this);
@@ -574,10 +569,10 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 				// one entry per bucket
 				if (!albumsTemp.contains(album.bucketId)) {
 
-					album.name = cursor.getString(cursor
+					album.bucketName = cursor.getString(cursor
 							.getColumnIndex(ImageColumns.BUCKET_DISPLAY_NAME));
 
-					album.imagePath = cursor.getString(cursor
+					album.coverPath = cursor.getString(cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 
 					String path = cursor.getString(cursor
@@ -638,7 +633,7 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View view, final int position, long id)
 			{
 
-				String albumName=new File(albums.get(position).name).toString();
+				String albumName=new File(albums.get(position).bucketName).toString();
 
 				targetAlbumPath = albumName;
 
@@ -939,7 +934,8 @@ return result;
 
 		// Steps the counter position back by one to account for the removed entry.
 		currentPosition = currentPosition-1;
-		pagerAdapter.release();
+		images.remove(viewPager.getCurrentItem());
+		pagerAdapter.notifyDataSetChanged();
 		
 		Random rand = new Random();
 		if (rand.nextInt(2) == 0) {
@@ -1256,61 +1252,6 @@ return result;
 			startActivity(Intent.createChooser(shareIntent, "Share Image"));
 		} catch (Exception e) {
 			e.printStackTrace();
-		}
-	}
-
-	@Override
-	public final void openEditor(String path) {
-		// Edited output goes to Utills.photoDirectory with the "IMG_" prefix. The save policy
-		// keeps the source and always writes a new file.
-		File path2 = new File(Utills.photoDirectory);
-		path2 .mkdirs();
-		path2.getPath().toString();
-
-		SettingsList settingsList = new SettingsList();
-
-		// Set some settings:
-		settingsList.getSettingsModel(EditorLoadSettings.class)
-				// Set the image source path
-				.setImageSourcePath(path, true)
-
-				.getSettingsModel(EditorSaveSettings.class)
-				// Set a custom export path
-				.setExportDir(path2.getPath())
-				// Set a custom export name prefix
-				.setExportPrefix("IMG_")
-				.setSavePolicy(EditorSaveSettings.SavePolicy.KEEP_SOURCE_AND_CREATE_ALWAYS_OUTPUT);
-
-		// Instantiate the builder
-		PhotoEditorBuilder builder = new PhotoEditorBuilder(this);
-
-		// Pass settings to the builder
-		builder.setSettingsList(settingsList);
-
-		// Start the PhotoEditorActivity
-		builder.startActivityForResult(this, EDITOR_REQUEST_CODE);
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-
-		// The editor returns the saved path under "RESULT_IMAGE_PATH". Scanning that one file
-		// makes it appear in the MediaStore.
-		if (resultCode == RESULT_OK && requestCode == EDITOR_REQUEST_CODE) {
-			// get the resulting image path
-			String resultPath = data.getStringExtra("RESULT_IMAGE_PATH");
-
-			if (resultPath != null) {
-				File file = new File(resultPath);
-
-				Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-				Uri contentUri = Uri.fromFile(file);
-				mediaScanIntent.setData(contentUri);
-				sendBroadcast(mediaScanIntent);
-
-				Toast.makeText(this, "Image Save on: " + resultPath, Toast.LENGTH_LONG).show();
-			}
 		}
 	}
 

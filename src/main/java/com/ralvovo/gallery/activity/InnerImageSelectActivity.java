@@ -89,6 +89,9 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             MediaStore.Images.Media.DATA,
             MediaStore.Images.Media.DATE_ADDED
     };
+    // InnerVideoSelectActivity sets these to the video store, the video vault and its own name.
+    Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    String lockDirectory = Utills.exportImageDirectory, viewerName = "InnerImageSelectActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -338,7 +341,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         // show.
                         if (getSelectedImages().size() > 0) {
                             if (StorageHelper.isStorageReadWrite()) {
-                                new LockImage(getSelectedImages()).execute(null);
+                                new LockImage(getSelectedImages()).execute();
                             } else {
                                 Toast.makeText(InnerImageSelectActivity.this, "not Read Write", Toast.LENGTH_SHORT).show();
                             }
@@ -411,7 +414,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         public void onClick(View view) {
                             // The selection is read again when the button is pressed, not when the
                             // dialog opened.
-                            new DeleteImageBG(getSelectedImages()).execute(null);
+                            new DeleteImageBG(getSelectedImages()).execute();
                             deleteimage.dismiss();
                         }
                     });
@@ -473,13 +476,13 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                                         // source in place.
                                         if (destFile.exists()) {
                                             file.delete();
-                                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getPath()});
+                                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getPath()});
                                             ContentValues values = new ContentValues();
                                             values.put(MediaStore.Images.Media.DATA, imageFile.getPath());
                                             values.put("mime_type", "image");
                                             values.put("date_added", Long.valueOf(System.currentTimeMillis()));
                                             values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                                            getContentResolver().insert(mediaUri, values);
                                             clearSelection();
                                             loadImages();
                                         }
@@ -563,7 +566,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                     if (images.size() - 1 == i) {
                         for (int j = 0; j < images.size(); j++) {
                             File imagesRemove = new File(images.get(j).path);
-                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{imagesRemove.getPath()});
+                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{imagesRemove.getPath()});
 
                         }
 
@@ -606,7 +609,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
 
         ArrayList<String> pathList = new ArrayList();
         Cursor cursor = getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                mediaUri,
                 new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME },
                 MediaStore.Images.Media.BUCKET_ID + " = ?",
                 new String[] { bucketId },
@@ -679,7 +682,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         // spelling.
                         viewImageIntent.putExtra("currenrtPosition", (Integer) backgroundId);
                         viewImageIntent.putExtra("arrayType", "open");
-                        viewImageIntent.putExtra("activityname", "InnerImageSelectActivity");
+                        viewImageIntent.putExtra("activityname", viewerName);
                         InnerImageSelectActivity.this.startActivity(viewImageIntent);
                     }
                 }
@@ -713,7 +716,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             }
             // The query sorts by date_added ascending and the loop walks from the last row back,
             // so the list comes out newest first.
-            Cursor imageCursor = InnerImageSelectActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id =?", new String[]{bucketId}, "date_added");
+            Cursor imageCursor = InnerImageSelectActivity.this.getContentResolver().query(mediaUri, projection, "bucket_id =?", new String[]{bucketId}, "date_added");
             if (imageCursor != null) {
                 // Sized to the row count, which is an upper bound because rows with missing files
                 // are skipped.
@@ -797,7 +800,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                                     viewImageIntent.putExtra("totalimage", sortedImages.size());
                                     viewImageIntent.putExtra("currenrtPosition", (Integer) backgroundId);
                                     viewImageIntent.putExtra("arrayType", "open");
-                                    viewImageIntent.putExtra("activityname", "InnerImageSelectActivity");
+                                    viewImageIntent.putExtra("activityname", viewerName);
                                     startActivity(viewImageIntent);
                                 }
                             }
@@ -878,7 +881,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         this.albumGrid = (GridView) this.albumDialog.findViewById(R.id.albumGridView);
         // Reads every image in the store to build the album list, then runs a second query for
         // each new bucket, so the cost grows with library size.
-        Cursor newcursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "bucket_id", "bucket_display_name", "_data"}, null, null, null);
+        Cursor newcursor = getContentResolver().query(mediaUri, new String[]{"_id", "bucket_id", "bucket_display_name", "_data"}, null, null, null);
         ArrayList<DialogAlbum> albums = new ArrayList();
         ArrayList<String> bucketIds = new ArrayList();
         String str = "===";
@@ -986,7 +989,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, fileTarget.getPath());
                         values.put("datetaken", Long.valueOf(fileTarget.lastModified()));
-                        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        getContentResolver().insert(mediaUri, values);
                         getContentResolver().notifyChange(Uri.parse("file://" + fileTarget.getPath()), null);
                         scanMedia();
 
@@ -1001,8 +1004,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                     if(j == 0) {
                         Appdata.showInterstitialAd(InnerImageSelectActivity.this);
                     }
-                    // The copy path also shows "moved" in its message.
-                    Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video moved to " + targetAlbumName, 0).show();
+                    Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video copied to " + targetAlbumName, 0).show();
                     albumDialog.dismiss();
                     return;
                 }
@@ -1032,13 +1034,13 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         // renameTo works only within one filesystem. When it fails, the file is
                         // copied and the source deleted instead.
                         if (fNew.renameTo(fOldnew)) {
-                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
+                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.Media.DATA, fOldnew.getPath());
                             // This uses the target folder's modified time, while the fallback
                             // branch uses the moved file's own time.
                             values.put("datetaken", Long.valueOf(f.lastModified()));
-                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            getContentResolver().insert(mediaUri, values);
                             getContentResolver().notifyChange(Uri.parse("file://" + fOldnew.getPath()), null);
                         } else {
                             try {
@@ -1046,11 +1048,11 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
+                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.Media.DATA, fOldnew.getPath());
                             values.put("datetaken", Long.valueOf(fOldnew.lastModified()));
-                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            getContentResolver().insert(mediaUri, values);
                             getContentResolver().notifyChange(Uri.parse("file://" + fOldnew.getPath()), null);
                             fNew.delete();
                         }
@@ -1157,14 +1159,14 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
 
             // The directory string is joined straight onto the file name below, so it has to end
             // with a separator.
-            File hidedDirectory = new File(Utills.exportImageDirectory);
+            File hidedDirectory = new File(lockDirectory);
             hidedDirectory.mkdirs();
 
             for (int i = 0; i < images.size(); i++) {
                 File selecetdImg = new File(images.get(i).path);
                 // Files of the same name from different albums map to the same target, so the
                 // later copy overwrites the earlier one.
-                File HideImage = new File(Utills.exportImageDirectory + selecetdImg.getName());
+                File HideImage = new File(lockDirectory + selecetdImg.getName());
                 HideImage.getAbsolutePath();
                 String newPath = HideImage.getParent();
                 try {
@@ -1185,7 +1187,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
 
                             imagesRemove.delete();
                             getContentResolver()
-                                    .delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                    .delete(mediaUri,
                                             MediaStore.MediaColumns.DATA + "=?", new String[]{imagesRemove.getPath()});
                         }
 

@@ -102,7 +102,7 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
             finish();
         }
         this.activityName = intent.getStringExtra("activityname");
-        setupContentView((ViewGroup) findViewById(android.R.id.content));
+        applyFonts((ViewGroup) findViewById(android.R.id.content));
     }
 
     @Override
@@ -131,7 +131,6 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
                     this.hidePin4.setBackground(getResources().getDrawable(R.drawable.null_circle));
                     this.passwordEntries.remove(this.passwordEntries.size() - 1);
                 }
-                this.preferences.putStringList("currentPassword", this.passwordEntries);
                 StringBuilder sb = new StringBuilder();
                 sb.append("checkPassword: ");
                 sb.append(this.passwordEntries.size());

@@ -114,7 +114,7 @@ public class SecurityQuetion extends BaseActivity implements View.OnClickListene
         this.emailField = (EditText) findViewById(R.id.editEmail);
         this.submitButton.setOnClickListener(this);
         this.questionPreferences = new Preferenc(getApplicationContext());
-        setupContentView((ViewGroup) findViewById(android.R.id.content));
+        applyFonts((ViewGroup) findViewById(android.R.id.content));
         Spinner customSpinner = (Spinner) findViewById(R.id.spinnerCustom);
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("Select Question");

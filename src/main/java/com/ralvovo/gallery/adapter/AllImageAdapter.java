@@ -61,7 +61,7 @@ public class AllImageAdapter extends AllImageGenericAdapter<Image> {
         try {
             // Any failure reading the item leaves the overlay in whatever state the recycled row
             // last had.
-            if (items.get(position).i) {
+            if (items.get(position).isSelected) {
                 holder.backgroundLayout.setVisibility(View.VISIBLE);
             }else {
                 holder.backgroundLayout.setVisibility(View.GONE);
@@ -72,16 +72,16 @@ public class AllImageAdapter extends AllImageGenericAdapter<Image> {
         try {
             // Clearing the view first stops an earlier load from a reused row from landing on this
             // position.
-            Glide.a(holder.imageView);
+            Glide.clear(holder.imageView);
 
             // Load failures are swallowed, so the row keeps the white placeholder or stays blank.
-            Glide.b(context)
-                    .a(items.get(position).l)
-                    .a(R.color.white)
-                    .a(200, 200)
-                    .b()
-                    .a()
-                    .a(holder.imageView);
+            Glide.with(context)
+                    .load(items.get(position).path)
+                    .placeholder(R.color.white)
+                    .override(200, 200)
+                    .crossFade()
+                    .centerCrop()
+                    .into(holder.imageView);
         } catch (Exception e) {
 
         }

@@ -89,20 +89,20 @@ public class DialogAlbumAdapter extends BaseAdapter {
         holder.albumName = (TextView) rowView.findViewById(R.id.text_view_album_name);
         holder.albumImage = (ImageView) rowView.findViewById(R.id.image_view_album_image);
         holder.albumSize = (TextView) rowView.findViewById(R.id.text_view_album_size);
-        holder.albumName.setText(albums.get(position).d);
+        holder.albumName.setText(albums.get(position).bucketName);
         holder.albumName.setTypeface(typeface);
-        // The count shown is the size of the album's f list, for example "(12)".
-        holder.albumSize.setText("(" + albums.get(position).f.size() + ")");
+        // The count shown is the size of the album's imagePaths list, for example "(12)".
+        holder.albumSize.setText("(" + albums.get(position).imagePaths.size() + ")");
         holder.albumSize.setTypeface(typeface);
          // Clearing first stops a pending load from landing on this row.
-         Glide.a(holder.albumImage);
-            Glide.a(activity).
-                    a(albums.get(position).b)
-                    .a(R.color.white)
-                    .a(200,200)
-                    .b()
-                    .a()
-                    .a(holder.albumImage);
+         Glide.clear(holder.albumImage);
+            Glide.with(activity).
+                    load(albums.get(position).coverPath)
+                    .placeholder(R.color.white)
+                    .override(200,200)
+                    .crossFade()
+                    .centerCrop()
+                    .into(holder.albumImage);
         // The size is applied after the load is started; imageSize stays 0 until setImageSize is
         // called.
         holder.albumImage.getLayoutParams().width = imageSize;

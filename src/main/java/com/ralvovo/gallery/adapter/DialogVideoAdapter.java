@@ -79,20 +79,20 @@ public class DialogVideoAdapter extends BaseAdapter {
         holder.albumImage = (ImageView) rowView.findViewById(R.id.image_view_album_image);
         holder.albumSize = (TextView) rowView.findViewById(R.id.text_view_album_size);
 
-        holder.albumName.setText(albums.get(position).d);
+        holder.albumName.setText(albums.get(position).bucketName);
         holder.albumName.setTypeface(typeface);
-        // The label shows the size of the f list in parentheses.
-        holder.albumSize.setText("(" + albums.get(position).f.size() + ")");
+        // The label shows the size of the imagePaths list in parentheses.
+        holder.albumSize.setText("(" + albums.get(position).imagePaths.size() + ")");
         holder.albumSize.setTypeface(typeface);
 
-        Glide.a(holder.albumImage);
-        Glide.a(activity).
-                a(albums.get(position).b)
-                .a(R.color.white)
-                .a(200,200)
-                .b()
-                .a()
-                .a(holder.albumImage);
+        Glide.clear(holder.albumImage);
+        Glide.with(activity).
+                load(albums.get(position).coverPath)
+                .placeholder(R.color.white)
+                .override(200,200)
+                .crossFade()
+                .centerCrop()
+                .into(holder.albumImage);
         // The size is applied after the load is started; with imageSize at its default 0 the view
         // gets zero size.
         holder.albumImage.getLayoutParams().width = imageSize;

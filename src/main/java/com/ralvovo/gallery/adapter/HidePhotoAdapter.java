@@ -98,19 +98,19 @@ public class HidePhotoAdapter extends BaseAdapter {
         holder.alphaOverlay.getLayoutParams().width = imageSize;
         holder.alphaOverlay.getLayoutParams().height = imageSize;
 
-        // i selects whether the alpha overlay shows, and it is set on each bind so recycled rows
-        // stay in step.
-        if (items.get(position).i) {
+        // isSelected selects whether the alpha overlay shows, and it is set on each bind so recycled
+        // rows stay in step.
+        if (items.get(position).isSelected) {
             holder.alphaOverlay.setVisibility(View.VISIBLE);
         } else {
             holder.alphaOverlay.setVisibility(View.GONE);
         }
 
         // Unlike the other adapters, this load neither clears the view first nor sets a size.
-        Glide.b(context)
-                .a(items.get(position).l)
-                .a(R.color.white)
-                .a(holder.photoImage);
+        Glide.with(context)
+                .load(items.get(position).path)
+                .placeholder(R.color.white)
+                .into(holder.photoImage);
 
 
         /**
@@ -122,12 +122,12 @@ public class HidePhotoAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 try {
-                    // When h is true, the entry's own list a is passed; otherwise the whole
+                    // An album passes its own list images from index 0; otherwise the whole
                     // adapter list is passed with the position.
-                    if (items.get(position).h) {
-                        callback.a(items.get(position).a, position, true);
+                    if (items.get(position).isFolder) {
+                        callback.onHideClick(items.get(position).images, 0, true);
                     } else {
-                        callback.a(items, position, false);
+                        callback.onHideClick(items, position, false);
                     }
 
                 } catch (Exception e) {
@@ -138,12 +138,12 @@ public class HidePhotoAdapter extends BaseAdapter {
             }
         });
 
-        // Album entries show their name j and item count, for example "(5)"; other entries hide
+        // Album entries show their name and item count, for example "(5)"; other entries hide
         // that block.
-        if (items.get(position).h) {
+        if (items.get(position).isFolder) {
             holder.albumLayout.setVisibility(View.VISIBLE);
-            holder.albumSize.setText("(" + items.get(position).a.size() + ")");
-            holder.albumName.setText(items.get(position).j);
+            holder.albumSize.setText("(" + items.get(position).images.size() + ")");
+            holder.albumName.setText(items.get(position).name);
         } else {
             holder.albumLayout.setVisibility(View.GONE);
         }
@@ -154,10 +154,10 @@ public class HidePhotoAdapter extends BaseAdapter {
             public boolean onLongClick(View view) {
                 try {
                     // Both branches pass the whole list; only the boolean differs.
-                    if (items.get(position).h) {
-                        callback.c(items, position, true);
+                    if (items.get(position).isFolder) {
+                        callback.onHideAction(items, position, true);
                     } else {
-                        callback.c(items, position, false);
+                        callback.onHideAction(items, position, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,7 +173,7 @@ public class HidePhotoAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // This has no null check or try block, so a missing callback throws on click.
-                callback.b(items, position, view);
+                callback.onHideLongClick(items, position, view);
             }
         });
         return view;

@@ -102,34 +102,34 @@ public class HideVideoAdapter extends BaseAdapter {
         holder.alphaOverlay.getLayoutParams().height = imageSize;
 
 
-        if (items.get(position).i) {
+        if (items.get(position).isSelected) {
             holder.alphaOverlay.setVisibility(View.VISIBLE);
         } else {
             holder.alphaOverlay.setVisibility(View.GONE);
         }
 
-        // l is treated as a filesystem path and turned into a file Uri; a null l would throw here.
-        File file = new File(items.get(position).l);
+        // path is treated as a filesystem path and turned into a file Uri; a null path throws here.
+        File file = new File(items.get(position).path);
         Uri uri = Uri.fromFile(file);
 
         // This load does not clear the view first, unlike the other adapters.
-        Glide.b(context)
-                .a(uri)
-                .a(R.color.white)
-                .a(200,200)
-                .b()
-                .a()
-                .a(holder.photoImage);
+        Glide.with(context)
+                .load(uri)
+                .placeholder(R.color.white)
+                .override(200,200)
+                .crossFade()
+                .centerCrop()
+                .into(holder.photoImage);
 
         /**
          * Album entries show their name and item count
          */
-        if (items.get(position).h) {
-            // The album count comes from the entry's list a; a null list would throw while
+        if (items.get(position).isFolder) {
+            // The album count comes from the entry's list images; a null list would throw while
             // binding.
             holder.albumLayout.setVisibility(View.VISIBLE);
-            holder.albumSize.setText("(" + items.get(position).a.size() + ")");
-            holder.albumName.setText(items.get(position).j);
+            holder.albumSize.setText("(" + items.get(position).images.size() + ")");
+            holder.albumName.setText(items.get(position).name);
         } else {
             holder.albumLayout.setVisibility(View.GONE);
         }
@@ -144,12 +144,12 @@ public class HideVideoAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 try {
-                    // Album entries pass their own list a, while other entries pass the adapter
-                    // list with the position.
-                    if (items.get(position).h) {
-                        callback.a(items.get(position).a, position, true);
+                    // Album entries pass their own list images from index 0, while other entries
+                    // pass the adapter list with the position.
+                    if (items.get(position).isFolder) {
+                        callback.onHideClick(items.get(position).images, 0, true);
                     } else {
-                        callback.a(items, position, false);
+                        callback.onHideClick(items, position, false);
                     }
 
                 } catch (Exception e) {
@@ -163,10 +163,10 @@ public class HideVideoAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View view) {
                 try {
-                    if (items.get(position).h) {
-                        callback.c(items, position, true);
+                    if (items.get(position).isFolder) {
+                        callback.onHideAction(items, position, true);
                     } else {
-                        callback.c(items, position, false);
+                        callback.onHideAction(items, position, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -183,7 +183,7 @@ public class HideVideoAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // This call is not guarded, so the callback must be set before the button is
                 // tapped.
-                callback.b(items, position, view);
+                callback.onHideLongClick(items, position, view);
             }
         });
 

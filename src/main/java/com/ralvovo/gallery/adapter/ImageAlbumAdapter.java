@@ -63,8 +63,8 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
         holder.albumImage.getLayoutParams().height = imageSize;
 
         try {
-            // f drives the overlay, and it is reset on each bind for recycled rows.
-            if (items.get(position).f) {
+            // isSelected drives the overlay, and it is reset on each bind for recycled rows.
+            if (items.get(position).isSelected) {
                 holder.alphaOverlay.setVisibility(View.VISIBLE);
             }else {
                 holder.alphaOverlay.setVisibility(View.GONE);
@@ -75,44 +75,44 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
         }
 
         try {
-            holder.albumName.setText(items.get(position).d);
+            holder.albumName.setText(items.get(position).name);
             holder.albumName.setTypeface(typeface);
         }catch (Exception e){
             new StringBuilder().append("getView: ").append(e);
         }
 
         try {
-            // The count label shows the size of the list g, for example "(8)".
-            holder.albumSize.setText("(" + items.get(position).g.size() + ")");
+            // The count label shows the size of the list images, for example "(8)".
+            holder.albumSize.setText("(" + items.get(position).images.size() + ")");
             holder.albumSize.setTypeface(typeface);
         }catch (Exception e){
             new StringBuilder().append("getView: ").append(e);
         }
 
         try {
-            // This entry is matched by its exact label; its b is loaded with no disk cache, so a
-            // fresh image shows on every bind.
-            if (items.get(position).d.equals("Take Photo")) {
-                Glide.b(context)
-                        .a(items.get(position).b)
-                        .f()
-                        .b(DiskCacheStrategy.NONE)
-                        .b()
-                        .a()
-                        .a(holder.albumImage);
+            // This entry is matched by its exact label; its coverPath is loaded with no disk cache, so
+            // a fresh image shows on every bind.
+            if (items.get(position).name.equals("Take Photo")) {
+                Glide.with(context)
+                        .load(items.get(position).coverPath)
+                        .asGif()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .crossFade()
+                        .centerCrop()
+                        .into(holder.albumImage);
 
             } else {
-                // Other albums treat b as a file path and load a 200 by 200 thumbnail.
-                File file = new File(items.get(position).b);
+                // Other albums treat coverPath as a file path and load a 200 by 200 thumbnail.
+                File file = new File(items.get(position).coverPath);
                 Uri uri = Uri.fromFile(file);
 
-                Glide.b(context)
-                        .a(uri)
-                        .a(R.color.white)
-                        .a(200, 200)
-                        .b()
-                        .a()
-                        .a(holder.albumImage);
+                Glide.with(context)
+                        .load(uri)
+                        .placeholder(R.color.white)
+                        .override(200, 200)
+                        .crossFade()
+                        .centerCrop()
+                        .into(holder.albumImage);
             }
 
         }catch (Exception e){
@@ -129,7 +129,7 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
                 // All three listeners check for a null callback, so clicks do nothing until one is
                 // set.
                 if (callback != null) {
-                    callback.a(items, position, view);
+                    callback.onItemMenuClick(items, position, view);
                 }
 
             }
@@ -143,7 +143,7 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
             @Override
             public void onClick(View view) {
                 if (callback != null) {
-                    callback.b(items, position);
+                    callback.onItemClick(items, position);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
             @Override
             public boolean onLongClick(View v) {
                 if (callback != null) {
-                    callback.a(items, position);
+                    callback.onItemLongClick(items, position);
                 }
                 // Returning false lets the plain click fire after the long click.
                 return false;

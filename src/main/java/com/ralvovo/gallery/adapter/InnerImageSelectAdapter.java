@@ -60,9 +60,9 @@ public class InnerImageSelectAdapter extends InnerAlbumGenericAdapter<Image> imp
         }
 
         try {
-            Glide.b(context).a(items.get(position).path)
+            Glide.with(context).load(items.get(position).path)
 
-                    .a(R.drawable.image_place_holder).a(150, 150).b().a().a(holder.imageView);
+                    .placeholder(R.drawable.image_place_holder).override(150, 150).crossFade().centerCrop().into(holder.imageView);
 
         } catch (Exception e) {
             new StringBuilder("getView Size: ").append(e);

@@ -80,10 +80,10 @@ public class VideoAlbumAdapter extends VideoAlbumGenericAdapter<Album> {
 
         try {
             // Throws if coverPath is null; the catch keeps the row visible with no cover.
-            Glide.b(context).a(Uri.fromFile(new File(items.get(position).coverPath)))
-                    .a(R.color.white).a(200, 200)
-                    .b()
-                    .a().a(holder.albumImage);
+            Glide.with(context).load(Uri.fromFile(new File(items.get(position).coverPath)))
+                    .placeholder(R.color.white).override(200, 200)
+                    .crossFade()
+                    .centerCrop().into(holder.albumImage);
 
         } catch (Exception e) {
             new StringBuilder("getView: ").append(e);

@@ -49,7 +49,8 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
         openPanelButton = (ImageView) rootView.findViewById(R.id.btnOpenPanel);
         bottomNavigation = (BottomNavigationView) rootView.findViewById(R.id.navigation);
         hintImage = (ImageView) rootView.findViewById(R.id.imgHintImageview);
-        BottomNavigationViewHelper.configure(bottomNavigation);
+        BottomNavigationViewHelper.disableShiftMode(bottomNavigation);
+        hidePrivateTab(bottomNavigation);
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public final boolean onNavigationItemSelected(final MenuItem item) {
@@ -58,6 +59,8 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
                         if (currentTab != 0) {
                             currentTab = 0;
                             MainActivity.titleText.setText("Gallery");
+                            MainActivity.galleryOnlyView.setVisibility(View.VISIBLE);
+                            MainActivity.privateOnlyView.setVisibility(View.GONE);
                             replaceFragment(FragmentPhoto.newInstance());
                         }
                         break;
@@ -72,6 +75,8 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
                         if (currentTab != 1) {
                             currentTab = 1;
                             MainActivity.titleText.setText("Videos");
+                            MainActivity.galleryOnlyView.setVisibility(View.VISIBLE);
+                            MainActivity.privateOnlyView.setVisibility(View.GONE);
                             replaceFragment(FragmentVideo.newInstance());
                         }
                         break;

@@ -114,7 +114,7 @@ public class FragmentPhoto extends BaseFragment {
         typeface2 = Typeface.createFromAsset(activity.getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 
 
-        MainActivity.q.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
+        MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
 
         hintLayout = view.findViewById(R.id.hintMainPhotoLayout);
         errorView = view.findViewById(R.id.text_view_error);
@@ -126,7 +126,7 @@ public class FragmentPhoto extends BaseFragment {
         sortingCallback = new onCallbackRecive();
 
         // action performed on click on sorting menu button
-        MainActivity.r.setOnClickListener(new View.OnClickListener() {
+        MainActivity.sortButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new AlbumSortingDialogue(activity, albums, sortingCallback).showDialog();
@@ -135,7 +135,7 @@ public class FragmentPhoto extends BaseFragment {
 
 
 
-        MainActivity.q.setOnClickListener(new View.OnClickListener() {
+        MainActivity.selectAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -144,31 +144,31 @@ public class FragmentPhoto extends BaseFragment {
                 if (allSelected) {
                     int size = albums.size();
                     for (int i = 0; i < size; i++) {
-                        albums.get(i).f = false;
+                        albums.get(i).isSelected = false;
                     }
                     selectedCount = 0;
                     selectionMode = false;
                     allSelected = false;
                     adapter.notifyDataSetChanged();
                     resetToolbar();
-                    MainActivity.q.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
+                    MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
 
                 } else {
                     int size = albums.size();
                     for (int i = 0; i < size; i++) {
-                        albums.get(i).f = true;
+                        albums.get(i).isSelected = true;
                     }
                     selectedCount = albums.size();
                     selectionMode = true;
                     allSelected = true;
                     adapter.notifyDataSetChanged();
-                    MainActivity.q.setImageDrawable(getResources().getDrawable(R.drawable.ic_selected));
+                    MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_selected));
                 }
 
 
             }
         });
-        MainActivity.p.setOnClickListener(new View.OnClickListener() {
+        MainActivity.addAlbumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -346,8 +346,8 @@ public class FragmentPhoto extends BaseFragment {
                                 selectedAlbums = albums;
 
                                 Intent intent = new Intent(activity, InnerImageSelectActivity.class);
-                                intent.putExtra("bucketid", selectedAlbums.get(albumIndex).a);
-                                intent.putExtra("album", selectedAlbums.get(albumIndex).d);
+                                intent.putExtra("bucketid", selectedAlbums.get(albumIndex).bucketId);
+                                intent.putExtra("album", selectedAlbums.get(albumIndex).name);
                                 startActivityForResult(intent, 2000);
 
 
@@ -401,7 +401,7 @@ public class FragmentPhoto extends BaseFragment {
                                                 final long[] folder_size = {0};
                                                 long files_size = 0;
 
-                                                File directory = new File(albums.get(albumIndex).c);
+                                                File directory = new File(albums.get(albumIndex).path);
 
                                                 String dirfolder = String.valueOf(new File(String.valueOf(directory)));
                                                 String[] children = directory.list();
@@ -429,15 +429,15 @@ public class FragmentPhoto extends BaseFragment {
                                                     }
                                                 }
 
-                                                File yourFile = new File(albums.get(albumIndex).c);
+                                                File yourFile = new File(albums.get(albumIndex).path);
                                                 // This is the folder's own modification time, not
                                                 // the time it was created. A folder that is missing
                                                 // gives 0, which shows as the epoch.
                                                 Date lastModified = new Date(yourFile.lastModified());
 
-                                                name.setText("" + albums.get(albumIndex).d);
-                                                path.setText(albums.get(albumIndex).c);
-                                                size.setText(FileUtils.a(activity, files_size));
+                                                name.setText("" + albums.get(albumIndex).name);
+                                                path.setText(albums.get(albumIndex).path);
+                                                size.setText(FileUtils.formatSize(activity, files_size));
                                                 itemCount.setText(folder_size[0] + " Files.");
                                                 date.setText(String.valueOf(lastModified));
                                                 btnclose.setOnClickListener(new View.OnClickListener() {
@@ -478,7 +478,7 @@ public class FragmentPhoto extends BaseFragment {
                                                     public void onClick(View v) {
 
 
-                                                        new DeleteAlbumAndImage(albums, albumIndex).execute(null);
+                                                        new DeleteAlbumAndImage(albums, albumIndex).execute();
                                                         deleteDialog.dismiss();
                                                     }
                                                 });
@@ -506,7 +506,7 @@ public class FragmentPhoto extends BaseFragment {
                                                 TextView txtrendialog = (TextView) dialogRen.findViewById(R.id.txtTitle);
                                                 txtrendialog.setTypeface(typeface2);
                                                 final EditText edit = (EditText) dialogRen.findViewById(R.id.edit1);
-                                                edit.setText(albums.get(albumIndex).d);
+                                                edit.setText(albums.get(albumIndex).name);
                                                 edit.setTypeface(typeface2);
                                                 Button btnok = (Button) dialogRen.findViewById(R.id.btnDoneRename);
                                                 btnok.setTypeface(typeface2);
@@ -517,7 +517,7 @@ public class FragmentPhoto extends BaseFragment {
                                                         // before use, so a name made only of spaces becomes
                                                         // the empty name.
                                                         if (edit.getText().toString().length() > 0) {
-                                                            new RenamePhotoAlbum(albums, albumIndex, edit.getText().toString().trim()).execute(null);
+                                                            new RenamePhotoAlbum(albums, albumIndex, edit.getText().toString().trim()).execute();
                                                             dialogRen.dismiss();
                                                         }
                                                     }
@@ -765,25 +765,25 @@ public class FragmentPhoto extends BaseFragment {
                 // which image comes first is up to the provider.
                 while (cursor.moveToNext()) {
                     Album album = new Album();
-                    album.a = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
+                    album.bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
 
                     // bucketIds is an ArrayList, so each contains() call is a linear scan. The
                     // cost grows with the number of images times the number of albums.
-                    if (!bucketIds.contains(album.a)) {
-                        album.d = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                        album.b = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+                    if (!bucketIds.contains(album.bucketId)) {
+                        album.name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                        album.coverPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
                         // The album folder is taken from the parent of the first image's path, not
                         // from a separate column. For example, /storage/emulated/0/DCIM/Trip/a.jpg
                         // gives /storage/emulated/0/DCIM/Trip.
-                        album.c = getParentPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)));
-                        album.e = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+                        album.path = getParentPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)));
+                        album.id = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                         // This runs a second MediaStore query for every new bucket, on this same
                         // background thread. The bucket id is passed as a selection argument, not
                         // joined into the SQL text.
-                        album.g = getBucketImagePaths("" + album.a);
+                        album.images = getBucketImagePaths("" + album.bucketId);
                         albums.add(album);
 
-                        bucketIds.add(album.a);
+                        bucketIds.add(album.bucketId);
                     }
                 }
                 cursor.close();
@@ -830,9 +830,9 @@ public class FragmentPhoto extends BaseFragment {
      * Static because it only touches MainActivity's static views, not this fragment's state.
      */
     private static void resetToolbar() {
-        MainActivity.q.setVisibility(View.GONE);
-        MainActivity.p.setVisibility(View.VISIBLE);
-        MainActivity.r.setVisibility(View.VISIBLE);
+        MainActivity.selectAllButton.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.VISIBLE);
+        MainActivity.sortButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -867,8 +867,8 @@ public class FragmentPhoto extends BaseFragment {
                     selectedAlbums = albums;
 
                     Intent intent = new Intent(activity, InnerImageSelectActivity.class);
-                    intent.putExtra("bucketid", selectedAlbums.get(albumIndex).a);
-                    intent.putExtra("album", selectedAlbums.get(albumIndex).d);
+                    intent.putExtra("bucketid", selectedAlbums.get(albumIndex).bucketId);
+                    intent.putExtra("album", selectedAlbums.get(albumIndex).name);
                     startActivityForResult(intent, 2000);
 
                 }
@@ -921,7 +921,7 @@ public class FragmentPhoto extends BaseFragment {
                                     final long[] folder_size = {0};
                                     long files_size = 0;
 
-                                    File directory = new File(albums.get(albumIndex).c);
+                                    File directory = new File(albums.get(albumIndex).path);
 
                                     String dirfolder = String.valueOf(new File(String.valueOf(directory)));
                                     String[] children = directory.list();
@@ -949,15 +949,15 @@ public class FragmentPhoto extends BaseFragment {
                                         }
                                     }
 
-                                    File yourFile = new File(albums.get(albumIndex).c);
+                                    File yourFile = new File(albums.get(albumIndex).path);
                                     // This is the folder's own modification time, not the time it
                                     // was created. A folder that is missing gives 0, which shows
                                     // as the epoch.
                                     Date lastModified = new Date(yourFile.lastModified());
 
-                                    name.setText("" + albums.get(albumIndex).d);
-                                    path.setText(albums.get(albumIndex).c);
-                                    size.setText(FileUtils.a(activity, files_size));
+                                    name.setText("" + albums.get(albumIndex).name);
+                                    path.setText(albums.get(albumIndex).path);
+                                    size.setText(FileUtils.formatSize(activity, files_size));
                                     itemCount.setText(folder_size[0] + " Files.");
                                     date.setText(String.valueOf(lastModified));
                                     btnclose.setOnClickListener(new View.OnClickListener() {
@@ -998,7 +998,7 @@ public class FragmentPhoto extends BaseFragment {
                                         public void onClick(View v) {
 
 
-                                            new DeleteAlbumAndImage(albums, albumIndex).execute(null);
+                                            new DeleteAlbumAndImage(albums, albumIndex).execute();
                                             deleteDialog.dismiss();
                                         }
                                     });
@@ -1026,7 +1026,7 @@ public class FragmentPhoto extends BaseFragment {
                                     TextView txtrendialog = (TextView) dialogRen.findViewById(R.id.txtTitle);
                                     txtrendialog.setTypeface(typeface2);
                                     final EditText edit = (EditText) dialogRen.findViewById(R.id.edit1);
-                                    edit.setText(albums.get(albumIndex).d);
+                                    edit.setText(albums.get(albumIndex).name);
                                     edit.setTypeface(typeface2);
                                     Button btnok = (Button) dialogRen.findViewById(R.id.btnDoneRename);
                                     btnok.setTypeface(typeface2);
@@ -1037,7 +1037,7 @@ public class FragmentPhoto extends BaseFragment {
                                             // before use, so a name made only of spaces becomes
                                             // the empty name.
                                             if (edit.getText().toString().length() > 0) {
-                                                new RenamePhotoAlbum(albums, albumIndex, edit.getText().toString().trim()).execute(null);
+                                                new RenamePhotoAlbum(albums, albumIndex, edit.getText().toString().trim()).execute();
                                                 dialogRen.dismiss();
                                             }
                                         }
@@ -1107,7 +1107,7 @@ public class FragmentPhoto extends BaseFragment {
             File oldFile;
             File newFile;
 
-            File yourFile = new File(albums.get(albumIndex).c);
+            File yourFile = new File(albums.get(albumIndex).path);
 
             String folderName = yourFile.getParent();
 
@@ -1117,7 +1117,7 @@ public class FragmentPhoto extends BaseFragment {
             File file = new File(folderName + "/" + newName);
 
 
-            File directory = new File(albums.get(albumIndex).c);
+            File directory = new File(albums.get(albumIndex).path);
 
             String[] children = directory.list();
             if (children != null) {
@@ -1243,7 +1243,7 @@ public class FragmentPhoto extends BaseFragment {
          * MediaStore row by exact path. Then it removes the folder if it ended up empty.
          */
         private Void deleteAlbumFiles() {
-            File path = new File(albums.get(albumIndex).c);
+            File path = new File(albums.get(albumIndex).path);
             try {
                 String[] children = path.list();
                 if (children != null) {

@@ -126,7 +126,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         clearButton.setOnClickListener(this);
         forgetPasswordText.setOnClickListener(this);
         enteredPassword = new ArrayList<>();
-        MainActivity.selectIcon.setVisibility(View.VISIBLE);
+        MainActivity.selectAllButton.setVisibility(View.VISIBLE);
         MainActivity.galleryOnlyView.setVisibility(View.GONE);
         MainActivity.privateOnlyView.setVisibility(View.VISIBLE);
         updateLockView();
@@ -153,7 +153,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         return rootView;
     }
     private void showFragment(Fragment someFragment) {
-        MainActivity.selectIcon.setImageDrawable(e().getDrawable(R.drawable.ic_unselected));
+        MainActivity.selectAllButton.setImageDrawable(e().getDrawable(R.drawable.ic_unselected));
         FragmentTransaction unlock = d().d().a();
         unlock.a(R.id.private_frame_layout, someFragment);
         unlock.a();

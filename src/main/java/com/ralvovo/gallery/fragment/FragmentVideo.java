@@ -121,7 +121,7 @@ public class FragmentVideo extends BaseFragment {
 				if (allSelected) {
 					int count = albums.size();
 					for (int i = 0; i < count; i++) {
-						albums.get(i).selected = false;
+						albums.get(i).isSelected = false;
 					}
 					selectedCount = 0;
 					selectionMode = false;
@@ -133,7 +133,7 @@ public class FragmentVideo extends BaseFragment {
 				} else {
 					int count = albums.size();
 					for (int i = 0; i < count; i++) {
-						albums.get(i).selected = true;
+						albums.get(i).isSelected = true;
 					}
 					// Selecting all sets the count to the list size, so toggling single albums
 					// afterwards counts down from there.
@@ -346,7 +346,7 @@ public class FragmentVideo extends BaseFragment {
 														{
 															new RenameVideoAlbum
 																	(list, position, text.getText().toString().trim())
-																	.execute(null);
+																	.execute();
 
 															dialog.dismiss();
 														}
@@ -450,7 +450,7 @@ public class FragmentVideo extends BaseFragment {
 												yes.setOnClickListener(new View.OnClickListener() {
 													@Override
 													public void onClick(View v) {
-														new DeleteAlbumAndVideos(list, position).execute(null);
+														new DeleteAlbumAndVideos(list, position).execute();
 														alertDialog.dismiss();
 													}
 												});
@@ -544,8 +544,8 @@ public class FragmentVideo extends BaseFragment {
 	 */
 	public void toggleAlbumSelection(ArrayList<Album> list, int position) {
 		selectionMode = true;
-		list.get(position).selected = !list.get(position).selected;
-		if (list.get(position).selected) {
+		list.get(position).isSelected = !list.get(position).isSelected;
+		if (list.get(position).isSelected) {
 			selectedCount++;
 		} else {
 			selectedCount--;
@@ -707,7 +707,7 @@ public class FragmentVideo extends BaseFragment {
 													.toString().length() > 0) {
 												new RenameVideoAlbum
 														(list, position, text.getText().toString().trim())
-														.execute(null);
+														.execute();
 
 												dialog.dismiss();
 											}
@@ -804,7 +804,7 @@ public class FragmentVideo extends BaseFragment {
 									yes.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											new DeleteAlbumAndVideos(list, position).execute(null);
+											new DeleteAlbumAndVideos(list, position).execute();
 											alertDialog.dismiss();
 										}
 									});
@@ -1132,7 +1132,7 @@ public class FragmentVideo extends BaseFragment {
 									._ID));
 							// This runs one extra query per bucket on this background thread, so
 							// load time grows with the number of albums.
-							album.videoPaths = queryVideoPaths("" + album.bucketId);
+							album.images = queryVideoPaths("" + album.bucketId);
 							mAlbums.add(album);
 							bucketIds.add(album.bucketId);
 						}

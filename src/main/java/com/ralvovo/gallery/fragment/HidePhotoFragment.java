@@ -49,6 +49,7 @@ import com.ralvovo.gallery.utils.FileUtils;
 import com.ralvovo.gallery.utils.LoginPreferenceManager;
 import com.ralvovo.gallery.utils.Preferenc;
 import com.ralvovo.gallery.utils.Utills;
+import com.ralvovo.gallery.view.ApplySortingImageClickListener;
 import com.ralvovo.gallery.view.SortingHideImageDialogue;
 import com.ralvovo.quickpicture.photogallery.R;
 
@@ -131,6 +132,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         deleteButton.setOnClickListener(this);
         wallpaperButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
+        rootView.findViewById(R.id.edit_ic).setOnClickListener(this);
 
         // The empty list is replaced at once by the loaded albums; the grid and the empty hint
         // depend on the loaded size.
@@ -149,13 +151,13 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         }
 
         // Built with sortCallback before it is assigned, so this dialog gets a null callback and
-        // only its sort() call is used here.
+        // only its applySorting() call is used here.
         SortingHideImageDialogue alertDialogue = new SortingHideImageDialogue(getActivity(), images, sortCallback);
 
-        String sortKey = LoginPreferenceManager.getString(getActivity(), SortingHideImageDialogue.sortByKey);
-        String sortType = LoginPreferenceManager.getString(getActivity(), SortingHideImageDialogue.sortOrderKey);
+        String sortKey = LoginPreferenceManager.loadString(getActivity(), SortingHideImageDialogue.sortFieldKey);
+        String sortType = LoginPreferenceManager.loadString(getActivity(), SortingHideImageDialogue.sortOrderKey);
         // Applies the stored sort key and order to the loaded list before the adapter is created.
-        alertDialogue.sort(sortKey, sortType);
+        alertDialogue.applySorting(sortKey, sortType);
 
         // Assigned after the first sort so later sort dialogs, which are built with this field,
         // report back through it.
@@ -280,7 +282,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                 albumName.setText( p.get(position).name + "");
                                 albumPath.setText(p.get(position).folderPath);
                                 albumSize.setText(FileUtils.formatSize(getActivity(), size));
-                                albumItem.setText(p.get(position).files.size() + " Files.");
+                                albumItem.setText(p.get(position).images.size() + " Files.");
                                 albumCreatedOn.setText(lastModDate + "");
 
 
@@ -291,7 +293,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                         // one close in three.
                                         int rand = new Random().nextInt(3);
                                         if (rand == 0) {
-                                            Appdata.showAd(getActivity());
+                                            Appdata.showInterstitialAd(getActivity());
                                         }
                                         detaildialog.dismiss();
                                     }
@@ -308,8 +310,8 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                     dialog.setTitle("Delete Image");
                                     dialog.setCancelable(true);
 
-                                    TextView title=dialog.findViewById(R.id.txtTitle);
-                                    title.setTypeface(typeface4);
+                                    TextView deleteTitle=dialog.findViewById(R.id.txtTitle);
+                                    deleteTitle.setTypeface(typeface4);
                                     TextView exithint1=dialog.findViewById(R.id.exithint1);
                                     exithint1.setTypeface(typeface4);
                                     Button btndeleteselectedimage =dialog.findViewById(R.id.btndeleteimage);
@@ -437,7 +439,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                             for (int j = 0; j < numImages; j++) {
                                 // Albums are never flagged, yet selectedCount below takes the full
                                 // list size, albums included.
-                                if (!images.get(j).isAlbum) {
+                                if (!images.get(j).isFolder) {
                                     images.get(j).isSelected = true;
                                 }
                             }
@@ -469,15 +471,15 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     Toast.makeText(context, "Please Enter Passcode!!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (images.size() > 0) {
-                        // A new sorting helper per tap; its SortClickListener sorts and calls back
-                        // through sortCallback.
+                        // A new sorting helper per tap; its ApplySortingImageClickListener sorts and
+                        // calls back through sortCallback.
                         SortingHideImageDialogue sortingDialog = new SortingHideImageDialogue(getActivity(), images, sortCallback);
-                        Dialog dialog = new Dialog(sortingDialog.context, R.style.ThemeWithCorners);
+                        Dialog dialog = new Dialog(sortingDialog.activity, R.style.ThemeWithCorners);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.sortingdialog);
                         dialog.setCancelable(true);
 
-                        sortingDialog.typeface = Typeface.createFromAsset(sortingDialog.context.getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+                        sortingDialog.typeface = Typeface.createFromAsset(sortingDialog.activity.getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 
                         final RadioButton dateRadio,name;
                         TextView sortType = dialog.findViewById(R.id.txtTitle);
@@ -486,7 +488,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         RadioGroup radioGroup = dialog.findViewById(R.id.myRadioGroup);
                         dateRadio =  dialog.findViewById(R.id.lastmodified);
                         name=dialog.findViewById(R.id.name);
-                        String gropByType = LoginPreferenceManager.getString(sortingDialog.context, SortingHideImageDialogue.sortByKey);
+                        String gropByType = LoginPreferenceManager.loadString(sortingDialog.activity, SortingHideImageDialogue.sortFieldKey);
                         // The radio that matches the stored key is pre-checked; an unknown stored
                         // value leaves both unchecked.
                         if (gropByType.equalsIgnoreCase("Name")) {
@@ -498,7 +500,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         RadioGroup radioGroup2 = dialog.findViewById(R.id.mySortGroup);
                         RadioButton ascending =  dialog.findViewById(R.id.ascending);
                         RadioButton descending = dialog.findViewById(R.id.descending);
-                        String sortType2 = LoginPreferenceManager.getString(sortingDialog.context, SortingHideImageDialogue.sortOrderKey);
+                        String sortType2 = LoginPreferenceManager.loadString(sortingDialog.activity, SortingHideImageDialogue.sortOrderKey);
                         // The stored order strings are compared with these exact spellings.
                         if (sortType2.equalsIgnoreCase("Asending")) {
                             ascending.setChecked(true);
@@ -508,7 +510,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         Button SelectSort = dialog.findViewById(R.id.btnSelectSort);
                         SelectSort.setTypeface(sortingDialog.typeface);
                         SelectSort.setOnClickListener(
-                                new SortingHideImageDialogue.SortClickListener(sortingDialog,dialog,radioGroup,radioGroup2));
+                                new ApplySortingImageClickListener(sortingDialog,dialog,radioGroup,radioGroup2));
 
                         dialog.show();
                     } else {
@@ -530,7 +532,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             public int compare(Image lhs, Image rhs) {
                 // rhs before lhs puts true ahead of false, so albums come first; Collections.sort
                 // is stable, so items of the same kind keep their prior order.
-                return Boolean.compare(rhs.isAlbum, lhs.isAlbum);
+                return Boolean.compare(rhs.isFolder, lhs.isFolder);
             }
         });
     }
@@ -597,8 +599,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                 }
                 return;
             case R.id.edit_ic:
-                // Zero selected passes this check, and get(0) below then throws.
-                if (getSelectedImages().size() > 1) {
+                if (getSelectedImages().size() != 1) {
                     Toast.makeText(getActivity(), "Select Single Image.", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -793,7 +794,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
     private void showSelectionBar() {
         unlockButton.setVisibility(View.VISIBLE);
         bottomControls.setVisibility(View.VISIBLE);
-        MainActivity.optionButton.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.GONE);
         MainActivity.selectAllButton.setVisibility(View.VISIBLE);
         MainActivity.sortButton.setVisibility(View.VISIBLE);
 
@@ -807,7 +808,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         bottomControls.setVisibility(View.GONE);
         unlockButton.setVisibility(View.GONE);
         MainActivity.selectAllButton.setVisibility(View.VISIBLE);
-        MainActivity.optionButton.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.GONE);
         MainActivity.sortButton.setVisibility(View.VISIBLE);
     }
 
@@ -982,7 +983,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                     albumName.setText( p.get(position).name + "");
                                     albumPath.setText(p.get(position).folderPath);
                                     albumSize.setText(FileUtils.formatSize(getActivity(), size));
-                                    albumItem.setText(p.get(position).files.size() + " Files.");
+                                    albumItem.setText(p.get(position).images.size() + " Files.");
                                     albumCreatedOn.setText(lastModDate + "");
 
 
@@ -991,7 +992,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                         public void onClick(View v) {
                                             int rand = new Random().nextInt(3);
                                             if (rand == 0) {
-                                                Appdata.showAd(getActivity());
+                                                Appdata.showInterstitialAd(getActivity());
                                             }
                                             detaildialog.dismiss();
                                         }
@@ -1006,8 +1007,8 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                         dialog.setTitle("Delete Image");
                                         dialog.setCancelable(true);
 
-                                        TextView title=dialog.findViewById(R.id.txtTitle);
-                                        title.setTypeface(typeface4);
+                                        TextView deleteTitle=dialog.findViewById(R.id.txtTitle);
+                                        deleteTitle.setTypeface(typeface4);
                                         TextView exithint1=dialog.findViewById(R.id.exithint1);
                                         exithint1.setTypeface(typeface4);
                                         Button btndeleteselectedimage =dialog.findViewById(R.id.btndeleteimage);
@@ -1205,9 +1206,9 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             int rand = new Random().nextInt(3);
             // Shows an ad on two of the three possible values of nextInt(3), 0 and 2.
             if (rand != 1) {
-                Appdata.showAd(getActivity());
+                Appdata.showInterstitialAd(getActivity());
             }
-            Appdata.showMessage("Unlock successfully", getActivity());
+            Appdata.showToast("Unlock successfully", getActivity());
             // Rebuilds the list from disk so unlocked images disappear from the grid before the
             // spinner goes away.
             reloadAdapter();
@@ -1258,7 +1259,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             // nextInt(2) gives 0 or 1, so an ad appears on about half of the deletes.
             int rand = new Random().nextInt(2);
             if (rand == 0) {
-                Appdata.showAd(getActivity());
+                Appdata.showInterstitialAd(getActivity());
             }
             progressDialog.dismiss();
         }
@@ -1321,7 +1322,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Background task that renames an album by moving its image files into a sibling folder named
-     * newName, then registering each new path with the media store.
+     * newName. The vault stays out of the media store.
      */
     public class RenamePhotoAlbum extends AsyncTask {
         private ArrayList<Image> images = new ArrayList<>();
@@ -1347,7 +1348,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             Toast.makeText(getActivity(), "Rename Successfully", Toast.LENGTH_SHORT).show();
             int rand = new Random().nextInt(2);
             if (rand == 0) {
-                Appdata.showAd(getActivity());
+                Appdata.showInterstitialAd(getActivity());
             }
             progressDialog.dismiss();
         }
@@ -1380,7 +1381,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     File file = new File(dir + "/" + aChildren);
                     File newFile = new File(newDir + "/" + aChildren);
                     if (file.exists()) {
-                        String path = FileUtils.getExtension(file);
+                        String path = FileUtils.getFileExtension(file.getPath());
                         // Created lazily, only once the old folder has at least one existing
                         // child.
                         newDir.mkdirs();
@@ -1392,17 +1393,6 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                 path.endsWith("gif") || path.endsWith("GIF")) {
                             try {
                                 file = FileUtils.moveFile(file, newFile);
-                                // A media store row is added only when the moved file is found at
-                                // its returned location.
-                                if (file.exists()) {
-                                    ContentValues values = new ContentValues();
-
-                                    values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-                                    values.put(MediaStore.MediaColumns.DATA, newFile.getPath());
-
-                                    activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

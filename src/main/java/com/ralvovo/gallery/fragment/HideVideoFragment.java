@@ -141,7 +141,7 @@ public class HideVideoFragment extends BaseFragment {
 
         // The stored sort type and order are applied to the freshly loaded list before the
         // private-first ordering below.
-        new SortingHideVideoDialogue(d(), hiddenVideos, sortingCallBack).applySorting(LoginPreferenceManager.loadString(d(), SortingHideVideoDialogue.sortTypeKey), LoginPreferenceManager.loadString(d(), SortingHideVideoDialogue.sortOrderKey));
+        new SortingHideVideoDialogue(d(), hiddenVideos, sortingCallBack).applySorting(LoginPreferenceManager.loadString(d(), SortingHideVideoDialogue.sortFieldKey), LoginPreferenceManager.loadString(d(), SortingHideVideoDialogue.sortOrderKey));
         // The callback is created here, so later sort-dialog results rebuild the grid through
         // sortCallBack.
         this.sortingCallBack = new sortCallBack();
@@ -267,7 +267,7 @@ public class HideVideoFragment extends BaseFragment {
                                 txtAlbumName.setText("" + (((Image) arrayList.get(num)).albumName));
                                 txtAlbumPath.setText(((Image) arrayList.get(num)).albumPath);
                                 txtAlbumSize.setText(FileUtils.formatSize(d(), length));
-                                txtAlbumItem.setText(((Image) arrayList.get(num)).items.size() + " Files.");
+                                txtAlbumItem.setText(((Image) arrayList.get(num)).images.size() + " Files.");
                                 txtAlbumDate.setText(String.valueOf(date));
 
                                 txtCloseDialog.setOnClickListener(new View.OnClickListener() {
@@ -422,7 +422,7 @@ public class HideVideoFragment extends BaseFragment {
                         // list size, so later single toggles count down from that number.
                         if (hiddenVideos.size() > 0) {
                             for (int i = 0; i < hiddenVideos.size(); i++) {
-                                if (!hiddenVideos.get(i).isPrivate) {
+                                if (!hiddenVideos.get(i).isFolder) {
                                     hiddenVideos.get(i).isSelected = true;
                                 }
                             }
@@ -594,7 +594,7 @@ public class HideVideoFragment extends BaseFragment {
                                     txtAlbumName.setText("" + (((Image) arrayList.get(num)).albumName));
                                     txtAlbumPath.setText(((Image) arrayList.get(num)).albumPath);
                                     txtAlbumSize.setText(FileUtils.formatSize(d(), length));
-                                    txtAlbumItem.setText(((Image) arrayList.get(num)).items.size() + " Files.");
+                                    txtAlbumItem.setText(((Image) arrayList.get(num)).images.size() + " Files.");
                                     txtAlbumDate.setText(String.valueOf(date));
 
                                     txtCloseDialog.setOnClickListener(new View.OnClickListener() {
@@ -680,7 +680,7 @@ public class HideVideoFragment extends BaseFragment {
                 Image image = (Image) o;
                 // The arguments are compared in reverse (o1 before o), so true sorts ahead of
                 // false.
-                return (Boolean.compare(((Image) o1).isPrivate, image.isPrivate));
+                return (Boolean.compare(((Image) o1).isFolder, image.isFolder));
             }
         });
     }
@@ -735,7 +735,7 @@ public class HideVideoFragment extends BaseFragment {
      * Selection mode shows select-all, sort and the unlock button, and hides the toolbar icon.
      */
     private void showSelectionActions() {
-        MainActivity.toolbarIcon.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.GONE);
         MainActivity.selectAllButton.setVisibility(View.VISIBLE);
         unlockButton.setVisibility(View.VISIBLE);
         MainActivity.sortButton.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public class HideVideoFragment extends BaseFragment {
     private void hideSelectionActions() {
         MainActivity.selectAllButton.setVisibility(View.VISIBLE);
         unlockButton.setVisibility(View.GONE);
-        MainActivity.toolbarIcon.setVisibility(View.GONE);
+        MainActivity.addAlbumButton.setVisibility(View.GONE);
         MainActivity.sortButton.setVisibility(View.VISIBLE);
     }
 
@@ -868,15 +868,7 @@ public class HideVideoFragment extends BaseFragment {
                             // The folder is created only once a video is about to be moved, so an
                             // album with no videos never produces an empty new folder.
                             videoAlbumNew.mkdirs();
-                            // A MediaStore row is added only when the rename succeeds, so the
-                            // index never gets a path that does not exist.
-                            if (videoFileDirectory.renameTo(newFileDirectory)) {
-                                ContentValues values = new ContentValues();
-                                values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                                values.put("mime_type", "video/*");
-                                values.put("_data", newFileDirectory.getPath());
-                                d().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                            }
+                            videoFileDirectory.renameTo(newFileDirectory);
                         }
                     }
                 }

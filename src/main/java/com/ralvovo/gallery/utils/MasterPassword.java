@@ -17,7 +17,7 @@ public class MasterPassword {
 
     private ArrayList<String> fifthCode = null;
 
-    public final ArrayList<String> getFirstCode() {
+    public final ArrayList<String> getFirstPassword() {
         firstCode = new ArrayList<String>();
         firstCode.add("5");
         firstCode.add("2");
@@ -27,7 +27,7 @@ public class MasterPassword {
         return firstCode;
     }
 
-    public final ArrayList<String> getSecondCode() {
+    public final ArrayList<String> getSecondPassword() {
         secondCode = new ArrayList<String>();
         secondCode.add("4");
         secondCode.add("8");
@@ -37,7 +37,7 @@ public class MasterPassword {
         return secondCode;
     }
 
-    public final ArrayList<String> getThirdCode() {
+    public final ArrayList<String> getThirdPassword() {
         thirdCode = new ArrayList<String>();
         thirdCode.add("7");
         thirdCode.add("5");
@@ -47,7 +47,7 @@ public class MasterPassword {
         return thirdCode;
     }
 
-    public final ArrayList<String> getFourthCode() {
+    public final ArrayList<String> getFourthPassword() {
         fourthCode = new ArrayList<String>();
         fourthCode.add("4");
         fourthCode.add("5");
@@ -57,7 +57,7 @@ public class MasterPassword {
         return fourthCode;
     }
 
-    public final ArrayList<String> getFifthCode() {
+    public final ArrayList<String> getFifthPassword() {
         fifthCode = new ArrayList<String>();
         fifthCode.add("9");
         fifthCode.add("8");

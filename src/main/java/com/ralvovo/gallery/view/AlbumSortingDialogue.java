@@ -136,9 +136,7 @@ public class AlbumSortingDialogue {
                 // the catch absorbs it.
                 if (albums.size() > 0) {
                     if (albums != null) {
-                        // The ascending-name choice uses NameDescComparator; the comparators'
-                        // names do not match their actual order.
-                        Collections.sort(albums, new NameDescComparator());
+                        Collections.sort(albums, new NameAscComparator());
                         callback.onAlbumsSorted(albums);
                     }
                 }
@@ -146,8 +144,7 @@ public class AlbumSortingDialogue {
                     && string2.equalsIgnoreCase("Desending")) {
                 if (albums.size() > 0) {
                     if (albums != null) {
-                        // The descending-name choice uses NameAscComparator.
-                        Collections.sort(albums, new NameAscComparator());
+                        Collections.sort(albums, new NameDescComparator());
                         callback.onAlbumsSorted(albums);
                     }
                 }

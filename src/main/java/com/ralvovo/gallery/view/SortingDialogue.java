@@ -131,8 +131,7 @@ public class SortingDialogue {
                     && string2.equalsIgnoreCase("Asending")) {
                 if (images.size() > 0) {
                     if (images != null) {
-                        // The ascending-name choice uses NameDescComparator.
-                        Collections.sort(images, new NameDescComparator());
+                        Collections.sort(images, new NameAscComparator());
                         callback.onImagesSorted(images);
                     }
                 }
@@ -140,7 +139,7 @@ public class SortingDialogue {
                     && string2.equalsIgnoreCase("Desending")) {
                 if (images.size() > 0) {
                     if (images != null) {
-                        Collections.sort(images, new NameAscComparator());
+                        Collections.sort(images, new NameDescComparator());
                         callback.onImagesSorted(images);
                     }
                 }
@@ -148,8 +147,8 @@ public class SortingDialogue {
                     && string2.equalsIgnoreCase("Asending")) {
                 if (images.size() > 0) {
                     if (images != null) {
-                        // LastModifiedAscComparator also swaps its arguments, so it sorts newest
-                        // first, the same order as the Desc comparator gives.
+                        // LastModifiedAscComparator also swaps its arguments and reverses the
+                        // compare, so it sorts oldest first.
                         Collections.sort(images, new LastModifiedAscComparator());
                         callback.onImagesSorted(images);
                     }
@@ -182,8 +181,8 @@ public class SortingDialogue {
             Image ix1 = (Image) o1;
             Image ix2 = (Image) o2;
 
-            File file1 = new File(ix2.filePath);
-            File file2 = new File(ix1.filePath);
+            File file1 = new File(ix2.path);
+            File file2 = new File(ix1.path);
             Date d1 = new Date(file1.lastModified());
             Date d2 = new Date(file2.lastModified());
             // These builders are never used and have no effect.
@@ -202,15 +201,15 @@ public class SortingDialogue {
             Image ix1 = (Image) o1;
             Image ix2 = (Image) o2;
 
-            File file1 = new File(ix2.filePath);
-            File file2 = new File(ix1.filePath);
+            File file1 = new File(ix2.path);
+            File file2 = new File(ix1.path);
             Date d1 = new Date(file1.lastModified());
             Date d2 = new Date(file2.lastModified());
             new StringBuilder("compare 1 L Asending: ").append(d1);
             new StringBuilder("compare 2 L Asending: ").append(d2);
 
             int flag = d2.compareTo(d1);
-            // Swapped file order plus reversed compare gives newest first.
+            // Swapped file order plus reversed compare gives oldest first.
             return flag;
 
         }

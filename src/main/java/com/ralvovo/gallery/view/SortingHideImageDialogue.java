@@ -89,11 +89,10 @@ public class SortingHideImageDialogue
                 {
                     Image psapplybean = (Image)obj;
                     Image psapplybean1 = (Image)obj1;
-                    (new StringBuilder("compare 1 L Desending: ")).append(new Date((new File(psapplybean1.filePath)).lastModified()));
-                    (new StringBuilder("compare 2 L Desending: ")).append(new Date((new File(psapplybean.filePath)).lastModified()));
-                    // The date sorts use filePath, not path. A missing file has lastModified 0, so
-                    // it counts as the oldest.
-                    return (new Date((new File(psapplybean1.filePath)).lastModified())).compareTo(new Date((new File(psapplybean.filePath)).lastModified()));
+                    (new StringBuilder("compare 1 L Desending: ")).append(new Date((new File(psapplybean1.path)).lastModified()));
+                    (new StringBuilder("compare 2 L Desending: ")).append(new Date((new File(psapplybean.path)).lastModified()));
+                    // A missing file has lastModified 0, so it counts as the oldest.
+                    return (new Date((new File(psapplybean1.path)).lastModified())).compareTo(new Date((new File(psapplybean.path)).lastModified()));
                 }
             }
             class LastModifiedAscComparator implements Comparator
@@ -104,9 +103,9 @@ public class SortingHideImageDialogue
                 {
                     Image psapplybean = (Image)obj;
                     Image psapplybean1 = (Image)obj1;
-                    (new StringBuilder("compare 1 L Asending: ")).append(new Date((new File(psapplybean1.filePath)).lastModified()));
-                    (new StringBuilder("compare 2 L Asending: ")).append(new Date((new File(psapplybean.filePath)).lastModified()));
-                    return (new Date((new File(psapplybean.filePath)).lastModified())).compareTo(new Date((new File(psapplybean1.filePath)).lastModified()));
+                    (new StringBuilder("compare 1 L Asending: ")).append(new Date((new File(psapplybean1.path)).lastModified()));
+                    (new StringBuilder("compare 2 L Asending: ")).append(new Date((new File(psapplybean.path)).lastModified()));
+                    return (new Date((new File(psapplybean.path)).lastModified())).compareTo(new Date((new File(psapplybean1.path)).lastModified()));
                 }
             }
             if (str.equalsIgnoreCase("Name") &&
@@ -116,7 +115,7 @@ public class SortingHideImageDialogue
                 if (images.size() > 0 &&
                         images != null)
                 {
-                    Collections.sort(images, new NameDescComparator());
+                    Collections.sort(images, new NameAscComparator());
                     callback.onHiddenImagesSorted(images);
                 }
             } else
@@ -126,7 +125,7 @@ public class SortingHideImageDialogue
                 if (images.size() > 0 &&
                         images != null)
                 {
-                    Collections.sort(images, new NameAscComparator());
+                    Collections.sort(images, new NameDescComparator());
                     callback.onHiddenImagesSorted(images);
                 }
             } else

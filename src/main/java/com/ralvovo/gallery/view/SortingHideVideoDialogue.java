@@ -1,11 +1,18 @@
 package com.ralvovo.gallery.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Typeface;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.ralvovo.gallery.callback.SortingHideVideoCallBack;
 import com.ralvovo.gallery.model.Image;
 import com.ralvovo.gallery.utils.LoginPreferenceManager;
+import com.ralvovo.quickpicture.photogallery.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,6 +57,43 @@ public class SortingHideVideoDialogue
     }
 
     /**
+     * Shows the sort dialog with the stored choice checked; its button applies the new choice.
+     */
+    public final void showSortDialog()
+    {
+        Dialog dialog = new Dialog(activity, R.style.ThemeWithCorners);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.sortingdialog);
+        dialog.setCancelable(true);
+        typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface);
+
+        RadioGroup fieldGroup = (RadioGroup) dialog.findViewById(R.id.myRadioGroup);
+        String field = LoginPreferenceManager.loadString(activity, sortFieldKey);
+        if (field.equalsIgnoreCase("Name"))
+        {
+            ((RadioButton) dialog.findViewById(R.id.name)).setChecked(true);
+        } else if (field.equalsIgnoreCase("Last modifyDate"))
+        {
+            ((RadioButton) dialog.findViewById(R.id.lastmodified)).setChecked(true);
+        }
+
+        RadioGroup orderGroup = (RadioGroup) dialog.findViewById(R.id.mySortGroup);
+        String order = LoginPreferenceManager.loadString(activity, sortOrderKey);
+        if (order.equalsIgnoreCase("Asending"))
+        {
+            ((RadioButton) dialog.findViewById(R.id.ascending)).setChecked(true);
+        } else if (order.equalsIgnoreCase("Desending"))
+        {
+            ((RadioButton) dialog.findViewById(R.id.descending)).setChecked(true);
+        }
+        Button selectSort = (Button) dialog.findViewById(R.id.btnSelectSort);
+        selectSort.setTypeface(typeface);
+        selectSort.setOnClickListener(new ApplySortingVideoClickListener(this, dialog, fieldGroup, orderGroup));
+        dialog.show();
+    }
+
+    /**
      * The field must be "Name" or "Last modifyDate" and the order "Asending" or "Desending",
      * ignoring case. Other values leave the list unchanged but are saved.
      */
@@ -87,11 +131,10 @@ public class SortingHideVideoDialogue
                 {
                     Image psapplybean2 = psapplybean;
                     Image psapplybean3 = psapplybean1;
-                    (new StringBuilder("compare 1 L Desending: ")).append(new Date((new File(psapplybean3.filePath)).lastModified()));
-                    (new StringBuilder("compare 2 L Desending: ")).append(new Date((new File(psapplybean2.filePath)).lastModified()));
-                    // The date sorts read filePath rather than path. A nonexistent file reports 0,
-                    // so it sorts as oldest.
-                    return (new Date((new File(psapplybean3.filePath)).lastModified())).compareTo(new Date((new File(psapplybean2.filePath)).lastModified()));
+                    (new StringBuilder("compare 1 L Desending: ")).append(new Date((new File(psapplybean3.path)).lastModified()));
+                    (new StringBuilder("compare 2 L Desending: ")).append(new Date((new File(psapplybean2.path)).lastModified()));
+                    // A nonexistent file reports 0, so it sorts as oldest.
+                    return (new Date((new File(psapplybean3.path)).lastModified())).compareTo(new Date((new File(psapplybean2.path)).lastModified()));
                 }
             }
             class LastModifiedAscComparator implements Comparator<Image>
@@ -102,9 +145,9 @@ public class SortingHideVideoDialogue
                 {
                     Image psapplybean2 = psapplybean;
                     Image psapplybean3 = psapplybean1;
-                    (new StringBuilder("compare 1 L Asending: ")).append(new Date((new File(psapplybean3.filePath)).lastModified()));
-                    (new StringBuilder("compare 2 L Asending: ")).append(new Date((new File(psapplybean2.filePath)).lastModified()));
-                    return (new Date((new File(psapplybean2.filePath)).lastModified())).compareTo(new Date((new File(psapplybean3.filePath)).lastModified()));
+                    (new StringBuilder("compare 1 L Asending: ")).append(new Date((new File(psapplybean3.path)).lastModified()));
+                    (new StringBuilder("compare 2 L Asending: ")).append(new Date((new File(psapplybean2.path)).lastModified()));
+                    return (new Date((new File(psapplybean2.path)).lastModified())).compareTo(new Date((new File(psapplybean3.path)).lastModified()));
                 }
             }
             if (str.equalsIgnoreCase("Name") &&  str2.equalsIgnoreCase("Asending"))
@@ -112,14 +155,14 @@ public class SortingHideVideoDialogue
                 // An empty list skips both the sort and the callback.
                 if (videos.size() > 0 &&  videos != null)
                 {
-                    Collections.sort(videos, new NameDescComparator());
+                    Collections.sort(videos, new NameAscComparator());
                     callback.onHiddenVideosSorted(videos);
                 }
             } else if (str.equalsIgnoreCase("Name") &&  str2.equalsIgnoreCase("Desending"))
             {
                 if (videos.size() > 0 &&  videos != null)
                 {
-                    Collections.sort(videos, new NameAscComparator());
+                    Collections.sort(videos, new NameDescComparator());
                     callback.onHiddenVideosSorted(videos);
                 }
             } else if (str.equalsIgnoreCase("Last modifyDate") &&  str2.equalsIgnoreCase("Asending"))

@@ -1,0 +1,28 @@
+package com.ralvovo.gallery.activity;
+
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.ralvovo.gallery.utils.Utills;
+import com.ralvovo.quickpicture.photogallery.R;
+
+/**
+ * The video twin of InnerImageSelectActivity: the same screen over the videos of one bucket.
+ * Hiding goes to the video vault, and sortedImages (inherited) is the list ImageEditor shows.
+ */
+public class InnerVideoSelectActivity extends InnerImageSelectActivity {
+
+    public InnerVideoSelectActivity() {
+        mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        lockDirectory = Utills.backupVideoDirectory;
+        viewerName = "InnerVideoSelectActivity";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The photo editor takes only images.
+        findViewById(R.id.edit_ic).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for the Android support library's TabLayout (android.support.design.widget).
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * A row of tabs: child 0 is the strip holding one tab view per tab, each a layout around the
+ * tab's TextView. Tapping a tab selects it.
+ */
+public class TabLayout extends HorizontalScrollView {
+    public static final int GRAVITY_FILL = 0;
+
+    private final LinearLayout strip;
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private Tab selected;
+    private int tabGravity = GRAVITY_FILL;
+    private OnTabSelectedListener listener;
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setFillViewport(true);
+    }
+
+    /** newTab() */
+    public Tab a() {
+        return new Tab(getContext());
+    }
+
+    /** addTab(tab): the first tab added is selected. */
+    public void a(Tab tab) {
+        a(tab, tabs.isEmpty());
+    }
+
+    /** addTab(tab, setSelected) */
+    public void a(final Tab tab, boolean setSelected) {
+        tab.e = tabs.size();
+        tabs.add(tab);
+        strip.addView(tab.view, tabParams());
+        tab.view.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(tab);
+            }
+        });
+        if (setSelected) {
+            select(tab);
+        }
+    }
+
+    /** GRAVITY_FILL shares the width among the tabs. */
+    public void setTabGravity(int gravity) {
+        tabGravity = gravity;
+        setFillViewport(gravity == GRAVITY_FILL);
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(tabParams());
+        }
+    }
+
+    private LinearLayout.LayoutParams tabParams() {
+        return tabGravity == GRAVITY_FILL
+                ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+    }
+
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    private void select(Tab tab) {
+        if (tab == selected) {
+            return;
+        }
+        if (selected != null) {
+            selected.view.setSelected(false);
+        }
+        selected = tab;
+        tab.view.setSelected(true);
+        if (listener != null) {
+            listener.a(tab);
+        }
+    }
+
+    public static final class Tab {
+        /** The tab's position in its TabLayout. */
+        public int e = -1;
+        final LinearLayout view;
+        private final TextView text;
+
+        Tab(Context context) {
+            view = new LinearLayout(context);
+            view.setGravity(Gravity.CENTER);
+            text = new TextView(context);
+            view.addView(text);
+        }
+
+        /** setText(text) */
+        public Tab a(CharSequence text) {
+            this.text.setText(text);
+            return this;
+        }
+    }
+
+    public interface OnTabSelectedListener {
+        /** onTabSelected(tab) */
+        void a(Tab tab);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Android support library's ContextCompat (android.support.v4.content).
+package android.support.v4.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    public static int a(Context context, String permission) {
+        return checkSelfPermission(context, permission);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdRequest (com.google.android.gms.ads).
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final class Builder {
+        /** addTestDevice(deviceId) */
+        public Builder a(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * There is no ad server to reach here: a request never loads and the listener is never called.
+ */
+public final class InterstitialAd {
+    /** The loaded ad; its a() (isLoaded) stays false. */
+    public final Loaded a = new Loaded();
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    /** show(): nothing is loaded, so nothing shows. */
+    public void a() {
+    }
+
+    public static final class Loaded {
+        public boolean a() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of BrushLayerSettings.EDIT_MODE (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_BrushLayerSettings_EDIT_MODE<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_BrushLayerSettings_EDIT_MODE) eventSet).$callEvent_BrushLayerSettings_EDIT_MODE(listener);
+            }
+        }
+    };
+
+    void $callEvent_BrushLayerSettings_EDIT_MODE(T object);
+}

@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of CameraSettings.OUTPUT_PATH (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_CameraSettings_OUTPUT_PATH<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_CameraSettings_OUTPUT_PATH) eventSet).$callEvent_CameraSettings_OUTPUT_PATH(listener);
+            }
+        }
+    };
+
+    void $callEvent_CameraSettings_OUTPUT_PATH(T object);
+}

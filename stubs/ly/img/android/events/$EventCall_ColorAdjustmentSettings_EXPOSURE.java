@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of ColorAdjustmentSettings.EXPOSURE (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_ColorAdjustmentSettings_EXPOSURE<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_ColorAdjustmentSettings_EXPOSURE) eventSet).$callEvent_ColorAdjustmentSettings_EXPOSURE(listener);
+            }
+        }
+    };
+
+    void $callEvent_ColorAdjustmentSettings_EXPOSURE(T object);
+}

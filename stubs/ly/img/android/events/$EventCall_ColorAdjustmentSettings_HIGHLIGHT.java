@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of ColorAdjustmentSettings.HIGHLIGHT (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_ColorAdjustmentSettings_HIGHLIGHT<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_ColorAdjustmentSettings_HIGHLIGHT) eventSet).$callEvent_ColorAdjustmentSettings_HIGHLIGHT(listener);
+            }
+        }
+    };
+
+    void $callEvent_ColorAdjustmentSettings_HIGHLIGHT(T object);
+}

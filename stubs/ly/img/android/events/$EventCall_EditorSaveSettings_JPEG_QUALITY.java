@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of EditorSaveSettings.JPEG_QUALITY (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_EditorSaveSettings_JPEG_QUALITY<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_EditorSaveSettings_JPEG_QUALITY) eventSet).$callEvent_EditorSaveSettings_JPEG_QUALITY(listener);
+            }
+        }
+    };
+
+    void $callEvent_EditorSaveSettings_JPEG_QUALITY(T object);
+}

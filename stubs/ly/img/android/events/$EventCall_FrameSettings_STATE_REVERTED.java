@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of FrameSettings.STATE_REVERTED (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_FrameSettings_STATE_REVERTED<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_FrameSettings_STATE_REVERTED) eventSet).$callEvent_FrameSettings_STATE_REVERTED(listener);
+            }
+        }
+    };
+
+    void $callEvent_FrameSettings_STATE_REVERTED(T object);
+}

@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of ImageStickerLayerSettings.EDIT_MODE on the main thread (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_ImageStickerLayerSettings_EDIT_MODE_MainThread<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_ImageStickerLayerSettings_EDIT_MODE_MainThread) eventSet).$callEvent_ImageStickerLayerSettings_EDIT_MODE_MainThread(listener);
+            }
+        }
+    };
+
+    void $callEvent_ImageStickerLayerSettings_EDIT_MODE_MainThread(T object);
+}

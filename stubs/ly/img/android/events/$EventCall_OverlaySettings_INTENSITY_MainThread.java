@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of OverlaySettings.INTENSITY on the main thread (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_OverlaySettings_INTENSITY_MainThread<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_OverlaySettings_INTENSITY_MainThread) eventSet).$callEvent_OverlaySettings_INTENSITY_MainThread(listener);
+            }
+        }
+    };
+
+    void $callEvent_OverlaySettings_INTENSITY_MainThread(T object);
+}

@@ -1,0 +1,18 @@
+// Generated stand-in for the photo-editor SDK's event call of ProgressState.EXPORT_FINISH (ly.img.android.events).
+package ly.img.android.events;
+
+import ly.img.android.sdk.models.EventCall;
+import ly.img.android.sdk.models.EventSetInterface;
+
+public interface $EventCall_ProgressState_EXPORT_FINISH<T> {
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        public void call(EventSetInterface eventSet) {
+            for (Object listener : (Iterable<?>) eventSet) {
+                (($EventCall_ProgressState_EXPORT_FINISH) eventSet).$callEvent_ProgressState_EXPORT_FINISH(listener);
+            }
+        }
+    };
+
+    void $callEvent_ProgressState_EXPORT_FINISH(T object);
+}
