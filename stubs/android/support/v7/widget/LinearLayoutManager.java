@@ -3,6 +3,7 @@ package android.support.v7.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Places the items one after another along its orientation, in lines of spanCount() items.
@@ -42,9 +43,9 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         boolean vertical = orientation == VERTICAL;
         int spans = spanCount();
-        int cellSize = (vertical ? getWidth() - getPaddingLeft() - getPaddingRight()
-                : getHeight() - getPaddingTop() - getPaddingBottom()) / spans;
-        int cellSpec = View.MeasureSpec.makeMeasureSpec(Math.max(0, cellSize), View.MeasureSpec.EXACTLY);
+        int cellSize = Math.max(0, (vertical ? getWidth() - getPaddingLeft() - getPaddingRight()
+                : getHeight() - getPaddingTop() - getPaddingBottom()) / spans);
+        int cellSpec = View.MeasureSpec.makeMeasureSpec(cellSize, View.MeasureSpec.EXACTLY);
         int freeSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int count = recyclerView.getAdapter().getItemCount();
         int along = vertical ? getPaddingTop() : getPaddingLeft();
@@ -52,14 +53,21 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             int lineSize = 0;
             for (int i = first; i < Math.min(count, first + spans); i++) {
                 View child = recycler.getViewForPosition(i);
-                child.measure(vertical ? cellSpec : freeSpec, vertical ? freeSpec : cellSpec);
+                ViewGroup.LayoutParams params = child.getLayoutParams();
+                // A grid cell is one span wide; a list item sizes itself within the list.
+                int crossSpec = spans > 1 ? cellSpec
+                        : ViewGroup.getChildMeasureSpec(cellSpec, 0, vertical ? params.width : params.height);
+                int alongSpec = ViewGroup.getChildMeasureSpec(freeSpec, 0, vertical ? params.height : params.width);
+                child.measure(vertical ? crossSpec : alongSpec, vertical ? alongSpec : crossSpec);
                 int across = (vertical ? getPaddingLeft() : getPaddingTop()) + (i - first) * cellSize;
+                int width = child.getMeasuredWidth();
+                int height = child.getMeasuredHeight();
                 if (vertical) {
-                    child.layout(across, along, across + cellSize, along + child.getMeasuredHeight());
-                    lineSize = Math.max(lineSize, child.getMeasuredHeight());
+                    child.layout(across, along, across + width, along + height);
+                    lineSize = Math.max(lineSize, height);
                 } else {
-                    child.layout(along, across, along + child.getMeasuredWidth(), across + cellSize);
-                    lineSize = Math.max(lineSize, child.getMeasuredWidth());
+                    child.layout(along, across, along + width, across + height);
+                    lineSize = Math.max(lineSize, width);
                 }
             }
             along += lineSize;

@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        toolbar.setTitle("");
+        getActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**
