@@ -1,6 +1,7 @@
 // Stand-in for the Android support library's FragmentManager (android.support.v4.app).
 package android.support.v4.app;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -128,7 +129,7 @@ public class FragmentManager {
                 case INITIALIZING:
                     f.host = activity;
                     f.s = this;
-                    f.onAttach(activity);
+                    f.onAttach((Context) activity);
                     f.onCreate(null);
                     break;
                 case CREATED:

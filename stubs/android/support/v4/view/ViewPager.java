@@ -28,6 +28,7 @@ public class ViewPager extends ViewGroup {
     private PagerAdapter adapter;
     private int current;
     private OnPageChangeListener listener;
+    private OnTouchListener touchListener;
     private PageTransformer transformer;
     private ValueAnimator settle;
     private boolean dragging;
@@ -121,6 +122,17 @@ public class ViewPager extends ViewGroup {
             }
         }
         requestLayout();
+    }
+
+    // The pages take every touch themselves, so the pager's own listener is called before them.
+    @Override
+    public void setOnTouchListener(OnTouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return touchListener != null && touchListener.onTouch(this, ev) || super.dispatchTouchEvent(ev);
     }
 
     private int positionOf(View child) {

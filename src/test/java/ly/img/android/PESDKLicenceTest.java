@@ -2,6 +2,8 @@ package ly.img.android;
 
 import android.app.Application;
 
+import com.ralvovo.gallery.Host;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.security.Permission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,7 +51,7 @@ public class PESDKLicenceTest {
 
     /** Runs PESDK.init and returns the message it is refused with. */
     private static String refusal() {
-        keepFinalizersFromExiting();
+        Host.keepFinalizersFromExiting();
         try {
             PESDK.init(RuntimeEnvironment.getApplication());
         } catch (AuthorizationException e) {
@@ -59,29 +59,5 @@ public class PESDKLicenceTest {
         }
         fail("PESDK.init passed the licence check");
         return null;
-    }
-
-    /** A refused License's finalize() calls System.exit(0): that exit becomes an exception. */
-    private static void keepFinalizersFromExiting() {
-        if (System.getSecurityManager() == null) {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(Permission permission) {
-                }
-
-                @Override
-                public void checkPermission(Permission permission, Object context) {
-                }
-
-                @Override
-                public void checkExit(int status) {
-                    for (StackTraceElement element : new Throwable().getStackTrace()) {
-                        if (element.getMethodName().equals("finalize")) {
-                            throw new SecurityException("System.exit from a finalizer");
-                        }
-                    }
-                }
-            });
-        }
     }
 }

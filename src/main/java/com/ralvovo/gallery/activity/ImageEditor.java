@@ -1153,7 +1153,7 @@ return result;
 					e.printStackTrace();
 				}
 
-			} else {
+			} else if (!slideShowPaused) {
 				viewPager.setCurrentItem$2563266(slideIndex++);
 			}
 

@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -920,7 +921,6 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         }
 
         albumAdapter = new DialogAlbumAdapter(this, albums);
-        albumGrid.setAdapter(albumAdapter);
         int currentOrientation = getResources().getConfiguration().orientation;
         int imageSize;
         WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -932,7 +932,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             } else {
                 imageSize = metrics.widthPixels / 5;
             }
-            albumAdapter.setImageSize(imageSize);
+            albumGrid.setAdapter(dialogAdapter(albums, imageSize));
         }
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             albumGrid.setNumColumns(3);
@@ -1085,6 +1085,12 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 albumDialog.dismiss();
             }
         });
+    }
+
+    // InnerVideoSelectActivity lists its albums through DialogVideoAdapter instead.
+    BaseAdapter dialogAdapter(ArrayList<DialogAlbum> albums, int imageSize) {
+        albumAdapter.setImageSize(imageSize);
+        return albumAdapter;
     }
 
     /**

@@ -3,9 +3,14 @@ package com.ralvovo.gallery.activity;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.BaseAdapter;
 
+import com.ralvovo.gallery.adapter.DialogVideoAdapter;
+import com.ralvovo.gallery.model.DialogAlbum;
 import com.ralvovo.gallery.utils.Utills;
 import com.ralvovo.quickpicture.photogallery.R;
+
+import java.util.ArrayList;
 
 /**
  * The video twin of InnerImageSelectActivity: the same screen over the videos of one bucket.
@@ -23,6 +28,13 @@ public class InnerVideoSelectActivity extends InnerImageSelectActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The photo editor takes only images.
-        findViewById(R.id.edit_ic).setVisibility(View.GONE);
+        ((View) findViewById(R.id.edit_ic).getParent()).setVisibility(View.GONE);
+    }
+
+    @Override
+    BaseAdapter dialogAdapter(ArrayList<DialogAlbum> albums, int imageSize) {
+        DialogVideoAdapter adapter = new DialogVideoAdapter(this, albums);
+        adapter.setImageSize(imageSize);
+        return adapter;
     }
 }
