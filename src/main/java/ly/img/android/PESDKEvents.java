@@ -906,13 +906,13 @@ public class PESDKEvents implements EventHandlerInterface {
 
         // This first lookup is done without the lock and keyed by the object's own class, but
         // entries are stored under the accessor class found below, not the object's class. For a
-        // class without its own accessor the lookup misses every time and takes the slow path
-        // again.
+        // class without its own accessor the lookup misses every time and takes the slow path,
+        // which looks the set up again under the accessor class.
         EventSetInterface<Object> eventSet = eventAccessors.get(objectToRegister.getClass());
 
         // Double-checked creation: the lock guards building the event set and registering it into
-        // the caller lists. There is no second check inside the lock, so two threads that both
-        // miss can each build and register an event set.
+        // the caller lists. The check inside the lock, keyed by the accessor class, makes all
+        // objects of one accessor class share one event set.
         if (eventSet == null) {
             eventAccessorLock.lock();
 
@@ -940,23 +940,26 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                // The accessor class needs an accessible no-argument constructor. If creation
-                // fails, the exception is only printed and eventSet stays null, which makes the
-                // next calls throw NullPointerException while the lock is still held.
-                eventSet = (EventSetInterface<Object>) cls.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            eventSet = (EventSetInterface<Object>) eventAccessors.get(cls);
+            if (eventSet == null) {
+                try {
+                    // The accessor class needs an accessible no-argument constructor. If creation
+                    // fails, the exception is only printed and eventSet stays null, which makes the
+                    // next calls throw NullPointerException while the lock is still held.
+                    eventSet = (EventSetInterface<Object>) cls.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+
+                // The event set is wired into the per-event caller lists once, when it is created.
+                // Later objects of the same class are only added to this existing set.
+                addToCallerLists(eventSet);
+
+                // Keyed by the accessor class found, not by objectToRegister's class.
+                eventAccessors.put(cls, eventSet);
             }
-
-            // The event set is wired into the per-event caller lists once, when it is created.
-            // Later objects of the same class are only added to this existing set.
-            addToCallerLists(eventSet);
-
-            // Keyed by the accessor class found, not by objectToRegister's class.
-            eventAccessors.put(cls, eventSet);
             eventAccessorLock.unlock();
         }
 
