@@ -183,10 +183,9 @@ public class TransformSettings extends Settings<TransformSettings.Event> impleme
                 // If there is no image set just choose the first one as default
                 toReturn = config.getAspects().get(0);
             } else if (forcePortrait != null) {
-                // This is integer division, so any image with width less than twice its height
-                // yields 0 or 1 and picks the landscape aspect; for example 1920 / 1080 is 1. A
-                // zero height throws here.
-                if (width / height <= 1) {
+                // The ratio is taken in floating point, so 1920 / 1080 is 1.78 and picks the
+                // portrait aspect, while a square or taller image picks the landscape one.
+                if ((float) width / height <= 1) {
                     toReturn = forceLandscape;
                 } else {
                     toReturn = forcePortrait;
@@ -282,11 +281,8 @@ public class TransformSettings extends Settings<TransformSettings.Event> impleme
     @Override
     protected void onBind(StateHandler stateHandler) {
         super.onBind(stateHandler);
-        if (aspect == null) {
-            // Ensures an aspect exists once bound, so later code reading aspect sees the first
-            // configured one when nothing was restored from a parcel.
-            aspect = stateHandler.getStateModel(PESDKConfig.class).getAspects().get(0);
-        }
+        // An aspect not restored from a parcel stays null here, so getAspectConfig picks the forced
+        // or closest aspect once the image is known; until then it answers the first configured one.
     }
 
     /**
