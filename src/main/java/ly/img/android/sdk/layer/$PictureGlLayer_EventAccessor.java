@@ -1,5 +1,6 @@
 package ly.img.android.sdk.layer;
 
+import ly.img.android.events.$EventCall_EditorLoadSettings_PREVIEW_IMAGE_READY;
 import ly.img.android.events.$EventCall_EditorShowState_PREVIEW_DIRTY;
 import ly.img.android.events.$EventCall_EditorShowState_STATE_REVERTED;
 import ly.img.android.events.$EventCall_TransformSettings_CROP_RECT;
@@ -11,7 +12,7 @@ import ly.img.android.sdk.layer.base.$GlGround_EventAccessor;
  * fire before these.
  */
 @Deprecated
-public class $PictureGlLayer_EventAccessor extends $GlGround_EventAccessor implements $EventCall_EditorShowState_PREVIEW_DIRTY<PictureGlLayer>, $EventCall_EditorShowState_STATE_REVERTED<PictureGlLayer>, $EventCall_TransformSettings_CROP_RECT<PictureGlLayer>, $EventCall_TransformSettings_STATE_REVERTED<PictureGlLayer> {
+public class $PictureGlLayer_EventAccessor extends $GlGround_EventAccessor implements $EventCall_EditorLoadSettings_PREVIEW_IMAGE_READY<PictureGlLayer>, $EventCall_EditorShowState_PREVIEW_DIRTY<PictureGlLayer>, $EventCall_EditorShowState_STATE_REVERTED<PictureGlLayer>, $EventCall_TransformSettings_CROP_RECT<PictureGlLayer>, $EventCall_TransformSettings_STATE_REVERTED<PictureGlLayer> {
 
     @Override
     public synchronized void add(Object o) {
@@ -28,6 +29,15 @@ public class $PictureGlLayer_EventAccessor extends $GlGround_EventAccessor imple
         if(initStates[9]) {
             object.previewForceRendering();
         }
+        // EditorLoadSettings PREVIEW_IMAGE_READY
+        if(initStates[61]) {
+            object.onPreviewImageReady();
+        }
+    }
+
+    @Override
+    public void $callEvent_EditorLoadSettings_PREVIEW_IMAGE_READY(PictureGlLayer object) {
+        object.onPreviewImageReady();
     }
 
     @Override

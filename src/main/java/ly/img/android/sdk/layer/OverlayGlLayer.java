@@ -245,6 +245,17 @@ public class OverlayGlLayer extends GlLayer implements
         Trace.out("overlay", placementRect, exportRegion);
         OverlayConfigInterface overlay = settings.getOverlayConfig();
         if (!OverlayConfig.NON_BACKDROP.equals(overlay)) {
+            Bitmap bitmap;
+            bitmap = overlay.getOverlaySource().getBitmap(stage.width(), stage.height(), false);
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeResource(PESDK.getAppResource(),
+                        R.drawable.imgly_broken_or_missing_file);
+            }
+            if (bitmap != null) {
+                // Sized by the bitmap drawn here, as the GL thread may not have loaded this
+                // overlay's texture yet.
+                stickerSourceRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            }
             MultiRect textureDestinationRect = getTextureDestinationRect(
                     new RectF(placementRect));
             // Rounds outward to whole pixels so the exported overlay covers at least the placement
@@ -260,12 +271,6 @@ public class OverlayGlLayer extends GlLayer implements
               // shifted by its origin.
               canvas.translate(-exportRegion.left, -exportRegion.top);
 
-            Bitmap bitmap;
-            bitmap = overlay.getOverlaySource().getBitmap(stage.width(), stage.height(), false);
-            if (bitmap == null) {
-                bitmap = BitmapFactory.decodeResource(PESDK.getAppResource(),
-                        R.drawable.imgly_broken_or_missing_file);
-            }
             if (bitmap != null) {
                 Paint drawPaint = new Paint();
                 drawPaint.setAntiAlias(true);

@@ -40,6 +40,11 @@ public class PictureGlLayer extends GlGround implements GlOperator.Callback {
     render();
   }
 
+  protected void onPreviewImageReady() {
+    imageLoaded = true;
+    render();
+  }
+
   @Override
   public void setImageRect(Rect rect) {
     render();
@@ -117,6 +122,11 @@ public class PictureGlLayer extends GlGround implements GlOperator.Callback {
     // All instances of the same class compare equal, so at most one such layer is kept per
     // comparison-based collection.
     return obj != null && getClass() == obj.getClass();
+  }
+
+  @Override
+  public int hashCode() {
+    return getClass().hashCode();
   }
 
   @Override

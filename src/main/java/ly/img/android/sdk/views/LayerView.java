@@ -174,8 +174,8 @@ public class LayerView extends ImgLyUIFrameContainer implements SyncedOperators.
     public void onTransformationChanged() {
         transformation = editorShowState.getTransformation();
         // Child 1 is the first child added after the placeholder stub; it also gets the
-        // transformation.
-        LayerI layer = (LayerI) getChildAt(1);
+        // transformation when it is a layer itself.
+        LayerI layer = getChildAt(1) instanceof LayerI ? (LayerI) getChildAt(1) : null;
 
         if (layer != null) {
             layer.setTransformation(transformation);
@@ -545,7 +545,11 @@ public class LayerView extends ImgLyUIFrameContainer implements SyncedOperators.
         // Clears busy before any rerun, so the follow-up below can post a new pass.
         operatorTriggered = false;
         for (SyncedOperators.SyncResult o : results) {
-            idLayerMap.get(o.getIdentifier()).onOperatorResult(o.getResult());
+            // A layer removed while its operator ran has no mapping any more; its result is dropped.
+            LayerI layer = idLayerMap.get(o.getIdentifier());
+            if (layer != null) {
+                layer.onOperatorResult(o.getResult());
+            }
         }
 
         if (hasDirtyDraw) {

@@ -125,10 +125,10 @@ public class BrushDrawer {
      */
     void correctBounds(RectF bounds) {
         bounds.set(
-                (float) (bounds.left - 1 - relativeContext.toAbsoluteX(xAbsoluteOffset)),
-                (float) (bounds.top - 1 - relativeContext.toAbsoluteY(yAbsoluteOffset)),
-                (float) (bounds.right + 1 + relativeContext.toAbsoluteX(brush.radius * 2) - xAbsoluteOffset),
-                (float) (bounds.bottom + 1 + relativeContext.toAbsoluteY(brush.radius * 2) - yAbsoluteOffset)
+                (float) (bounds.left - 1 - xAbsoluteOffset),
+                (float) (bounds.top - 1 - yAbsoluteOffset),
+                (float) (bounds.right + 1 + relativeContext.toAbsoluteSize(brush.radius * 2) - xAbsoluteOffset),
+                (float) (bounds.bottom + 1 + relativeContext.toAbsoluteSize(brush.radius * 2) - yAbsoluteOffset)
         );
 
     }

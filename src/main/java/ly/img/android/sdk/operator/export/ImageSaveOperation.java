@@ -141,11 +141,10 @@ public class ImageSaveOperation extends Operation<EditorSaveSettings> {
             countOfChunks = parts.max(BigDecimal.ONE).intValue();
         }
 
-        // Chunk sizes are aligned to the 8 pixel JPEG block size
+        // Chunk heights are aligned to the 8 pixel JPEG block size
         int chunkHeight = 8 * ((rect.height() / countOfChunks + 7) / 8);
-        // The width is rounded down to a multiple of 8, so up to 7 rightmost columns are not
-        // requested. Example: width 1001 gives 1000.
-        int chunkWidth = 8 * (rect.width() / 8);
+        // Each chunk spans the full width, so no column is left out.
+        int chunkWidth = rect.width();
 
 
         try {
@@ -170,9 +169,8 @@ public class ImageSaveOperation extends Operation<EditorSaveSettings> {
                     int restart = 5;
                     res = requestSourceAnswer(operator, request);
                     // This retries after a garbage collection and a one second pause, up to 5
-                    // times, while the answer has no bitmap. A null answer keeps the loop going
-                    // without any limit, because the countdown only applies to a null bitmap.
-                    while (res == null || (res.getAsBitmap() == null && restart > 0)) {
+                    // times, while there is no answer or the answer has no bitmap.
+                    while ((res == null || res.getAsBitmap() == null) && restart > 0) {
                         System.gc();
                         try {
                             Thread.sleep(1000);
@@ -184,8 +182,10 @@ public class ImageSaveOperation extends Operation<EditorSaveSettings> {
                     }
                     System.gc();
 
-                    // After the retries run out the bitmap may still be null, and it is passed on
-                    // to the encoder as it is.
+                    // After the retries run out without a bitmap the export fails.
+                    if (res == null || res.getAsBitmap() == null) {
+                        throw new IOException("No source bitmap for chunk " + i);
+                    }
                     answer = res.getAsBitmap();
 
                     jpeg.compressBitmapChunk(answer);

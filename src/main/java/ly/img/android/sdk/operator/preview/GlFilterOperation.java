@@ -56,6 +56,9 @@ public class GlFilterOperation extends GlOperation {
                 flagAsDirty();
             } else if (settingsCurrentFilter instanceof GlFilterHatch) {
                 currentFilter = settingsCurrentFilter;
+                // The hatch has no texture to upload, but its framebuffer still holds the previous
+                // filter's output, so it must be drawn anew.
+                flagAsDirty();
             } else {
                 currentFilter = null;
             }
