@@ -377,4 +377,9 @@ public class FocusUILayer extends UILayer {
         // Any two instances of exactly this class compare equal.
         return o != null && getClass() == o.getClass();
     }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
+    }
 }

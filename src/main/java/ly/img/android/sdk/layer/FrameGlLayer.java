@@ -170,9 +170,9 @@ public class FrameGlLayer extends GlLayer implements ProcessableLayerI {
                 cropRect.setCenter(startX - transformDifference.xDiff, startY - transformDifference.yDiff);
 
                 setCropRect(cropRect);
-                transformDifference.recycle();
 
                 transformSettings.setRotation(startRotation + transformDifference.angleDiff);
+                transformDifference.recycle();
                 // Re-reads the crop rect so the fit uses the values just stored.
                 showState.fitImageToStage(getCropRect(), false);
             }
@@ -334,5 +334,10 @@ public class FrameGlLayer extends GlLayer implements ProcessableLayerI {
     public boolean equals(Object o) {
         // Any two instances of exactly this class compare equal.
         return o != null && getClass() == o.getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
     }
 }

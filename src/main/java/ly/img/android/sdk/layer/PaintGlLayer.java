@@ -248,6 +248,11 @@ public class PaintGlLayer extends GlLayer implements Painting.Callback, Processa
     }
 
     @Override
+    public int hashCode() {
+        return getClass().hashCode();
+    }
+
+    @Override
     public void paintingHasChanged(Painting painting) {
         render();
     }
