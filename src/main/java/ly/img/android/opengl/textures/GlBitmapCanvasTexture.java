@@ -58,8 +58,8 @@ public class GlBitmapCanvasTexture extends GlTexture {
   public void setSize(int width, int height) {
     attach();
 
-    // Only the first size creates the layer; a later size change updates the reported size but
-    // keeps the existing bitmap at its original dimensions.
+    // The layer is created on the first size and created again when a later size differs from its
+    // bitmap, so the bitmap and the reported size always agree.
     if (textureWidth != width || height != textureHeight) {
       int maxTextureSize = getMaxTextureSize();
       // Each side is clamped on its own, so the aspect ratio is not kept once a side exceeds the
@@ -67,7 +67,7 @@ public class GlBitmapCanvasTexture extends GlTexture {
       width = Math.min(width, maxTextureSize);
       height = Math.min(height, maxTextureSize);
 
-      if(bitmapLayer == null) { // Init
+      if(bitmapLayer == null || !bitmapLayer.getLockedLayer().matchSize(width, height)) { // Init or resize
         bitmapLayer = new BitmapLayer.ConcurrentLayer(width, height, Bitmap.Config.ARGB_8888);
       }
 

@@ -28,6 +28,7 @@ public class GlCameraTexture extends GlTexture implements SurfaceTexture.OnFrame
     super.onRelease();
     if(surfaceTexture != null) {
       surfaceTexture.setOnFrameAvailableListener(null);
+      surfaceTexture.release();
       surfaceTexture = null;
     }
   }
@@ -60,15 +61,13 @@ public class GlCameraTexture extends GlTexture implements SurfaceTexture.OnFrame
         textureHeight = size.height;
 
         // The SurfaceTexture is created once per attach and reused across camera rebinds;
-        // onRelease() drops it so the next attach builds a new one for the new handle.
+        // onRelease() releases it so the next attach builds a new one for the new handle.
         if(surfaceTexture == null) {
           surfaceTexture = new SurfaceTexture(textureHandle);
           surfaceTexture.setOnFrameAvailableListener(this);
         }
 
-        // Arguments are passed in swapped order compared with onAttach(), so the up- and
-        // down-scale filters are set the other way round here.
-        setBehave(upScaleFiltering, downScaleFiltering, horizontalWrap, verticalWrap);
+        setBehave(downScaleFiltering, upScaleFiltering, horizontalWrap, verticalWrap);
 
         camera.setSurface(surfaceTexture);
       }

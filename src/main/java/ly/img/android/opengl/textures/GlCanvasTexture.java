@@ -67,6 +67,7 @@ public class GlCanvasTexture extends GlTexture {
     // Assumes onAttach() ran; if the texture was never attached, surface is null here.
     surface.release();
     surface = null;
+    surfaceTexture.release();
     surfaceTexture = null;
   }
 

@@ -57,9 +57,9 @@ public class GlFrameBufferTexture extends GlTexture {
       textureWidth = width;
       textureHeight = height;
       GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, renderBufferHandle);
-      // Reallocates the texture storage at the new size through the overridden setBehave(); note
-      // the filter arguments are swapped relative to onAttach().
-      super.setBehave(upScaleFiltering, downScaleFiltering, horizontalWrap, verticalWrap);
+      // Reallocates the texture storage at the new size through the overridden setBehave(), with
+      // the same filters as onAttach().
+      setBehave(downScaleFiltering, upScaleFiltering, horizontalWrap, verticalWrap);
     }
   }
 
@@ -73,7 +73,10 @@ public class GlFrameBufferTexture extends GlTexture {
 
   @Override
   protected void onRelease() {
-
+    super.onRelease();
+    GLES20.glDeleteFramebuffers(1, new int[]{frameBufferHandle}, 0);
+    GLES20.glDeleteRenderbuffers(1, new int[]{renderBufferHandle}, 0);
+    frameBufferHandle = renderBufferHandle = 0;
   }
 
   @Override

@@ -74,11 +74,10 @@ public class GlImageTexture extends GlTexture {
     bitmapMaxHeight = Math.min(upscaleValueToPowOfTwo(bitmapMaxHeight), maxTextureSize);
 
     if (bitmap.getWidth() > bitmapMaxWidth || bitmap.getHeight() > bitmapMaxHeight) {
-      // The scaled size uses only the GL limit, not the requested maxima, so a bitmap over a
-      // smaller requested limit is re-created at an unchanged or merely clamped size.
+      // Each side is clamped to its limit on its own.
       bitmap = Bitmap.createScaledBitmap(bitmap,
-          Math.min(maxTextureSize, bitmap.getWidth()),
-          Math.min(maxTextureSize, bitmap.getHeight()), true);
+          Math.min(bitmapMaxWidth, bitmap.getWidth()),
+          Math.min(bitmapMaxHeight, bitmap.getHeight()), true);
     }
 
     // The size is recorded even when no handle exists and nothing is uploaded.

@@ -61,6 +61,7 @@ public class DraggableExpandView extends ImgLyUIRelativeContainer {
         // The quick variant still animates, over 10 ms instead of 400 ms.
         amoAnimatorSet.setDuration(quickAnimation ? 10 : 400);
         amoAnimatorSet.start();
+        currentAnimation = amoAnimatorSet;
     }
 
     public void open() {
@@ -75,6 +76,7 @@ public class DraggableExpandView extends ImgLyUIRelativeContainer {
 
         amoAnimatorSet.setDuration(400);
         amoAnimatorSet.start();
+        currentAnimation = amoAnimatorSet;
 
     }
 
@@ -126,9 +128,9 @@ public class DraggableExpandView extends ImgLyUIRelativeContainer {
             translationY = Math.min(Math.max(getOpenPos(), translationY), getClosePos());
             setTranslationY(translationY);
         } else {
-            motionEvent.recycle();
             consumed = super.onTouchEvent(motionEventUnTransformed);
         }
+        motionEvent.recycle();
 
         return consumed;
     }

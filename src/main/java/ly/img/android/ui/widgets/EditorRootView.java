@@ -31,7 +31,7 @@ public class EditorRootView extends RelativeLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When disabled, every touch is intercepted here so no child receives it.
-        return !isEnabled() || super.onTouchEvent(ev);
+        return !isEnabled() || super.onInterceptTouchEvent(ev);
     }
 
     @Override

@@ -34,7 +34,8 @@ public class ExpandableView extends RelativeLayout {
     }
 
     public void expand() {
-        measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        measure(MeasureSpec.makeMeasureSpec(((View) getParent()).getWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         final int targetHeight = getMeasuredHeight();
 
         // Starts from 1 px, because a height of 0 is replaced by 1 anyway.

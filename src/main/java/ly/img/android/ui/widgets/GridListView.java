@@ -38,6 +38,7 @@ public class GridListView extends RecyclerView {
             // spanSize is read as a pixel dimension and used as the column width; -1 means it was
             // not set.
             spanSize = a.getDimensionPixelSize(R.styleable.GridListView_spanSize, -1);
+            a.recycle();
         }
 
 
