@@ -110,22 +110,17 @@ public class Appdata {
             @Override
             public final void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                // Dismisses only while online. Offline, the dialog was never opened by this call,
-                // though one from an earlier call can stay open.
-                if (isNetworkAvailable(context)) {
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                // Dismisses whatever dialog is open, also one opened before the connection dropped.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public final void a() {
                 super.a();
-                if (isNetworkAvailable(context)) {
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 // Shows the ad only after the dialog is gone, so the ad lands on top of it.
                 interstitialAd.a();

@@ -1,5 +1,6 @@
 package com.ralvovo.gallery;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SearchView;
 
+import com.ralvovo.gallery.activity.AllImageActivity;
+import com.ralvovo.gallery.activity.ImageEditor;
 import com.ralvovo.gallery.activity.InnerImageSelectActivity;
 import com.ralvovo.gallery.model.Image;
 import com.ralvovo.gallery.utils.Preferenc;
@@ -23,15 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -146,6 +152,72 @@ public class AlbumTest {
         assertTrue(new File(Host.SDCARD, ".PhotoGallery1/image/felix.jpg").exists());
         assertEquals(Arrays.asList(new File(Host.SDCARD, "Cats/felix.jpg").getPath(), new File(Host.SDCARD, "Cats/tom.jpg").getPath()),
                 new Preferenc(album).getStringList("oldPath"));
+    }
+
+    @Test
+    public void renameOntoTakenNamesAndFailedMoveKeepFilesAndMovingAllWorks() throws Exception {
+        File felix = new File(Host.SDCARD, "Cats/felix.jpg");
+        long size = felix.length();
+        cell("felix.jpg").performLongClick();
+        album.findViewById(R.id.rename_ic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDoneRename).performClick();
+        assertEquals(size, felix.length());
+        album.findViewById(R.id.rename_ic).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit1)).setText("tom.jpg");
+        rename.findViewById(R.id.btnDoneRename).performClick();
+        assertTrue(felix.exists());
+
+        // The chosen album's folder is gone by the time it is picked: the move fails.
+        album.findViewById(R.id.move_ic).performClick();
+        new File(Host.SDCARD, "Dogs/rex.jpg").delete();
+        new File(Host.SDCARD, "Dogs").delete();
+        Host.pickAlbum("Dogs");
+        assertTrue(felix.exists());
+        assertTrue(Host.store(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).contains("Cats/felix.jpg"));
+
+        Host.image("Dogs/rex.jpg");
+        album.findViewById(R.id.btnSelectAll).performClick();
+        album.findViewById(R.id.move_ic).performClick();
+        Host.pickAlbum("Dogs");
+        assertEquals(Arrays.asList("Dogs/felix.jpg", "Dogs/garfield.jpg", "Dogs/rex.jpg", "Dogs/tom.jpg"),
+                Host.store(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void hideKeepsAnAlreadyHiddenNameAndEndsTheSelection() throws Exception {
+        File hidden = new File(Host.SDCARD, ".PhotoGallery1/image/tom.jpg");
+        hidden.getParentFile().mkdirs();
+        Files.write(hidden.toPath(), new byte[]{1, 2, 3});
+        cell("tom.jpg").performLongClick();
+        cell("felix.jpg").performClick();
+        album.findViewById(R.id.btnLockImage).performClick();
+        Host.idle();
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(hidden.toPath()));
+        assertTrue(new File(Host.SDCARD, ".PhotoGallery1/image/felix.jpg").exists());
+        assertEquals(Arrays.asList("garfield.jpg", "tom.jpg"), names());
+
+        cell("garfield.jpg").performLongClick();
+        cell("garfield.jpg").performLongClick();
+        cell("tom.jpg").performClick();
+        assertEquals(ImageEditor.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 4's picker, with storage permission taken back: nothing is listed, move asks for a pick. */
+    @Test
+    public void pickerWithoutStoragePermissionAsksToSelect() throws Exception {
+        // As in a fresh start, no earlier picker's list is left.
+        AllImageActivity.images = null;
+        Activity main = Host.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.addAlbumButton).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit1)).setText("New");
+        name.findViewById(R.id.btnDoneAlbum).performClick();
+        Activity picker = Robolectric.buildActivity(AllImageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Host.idle();
+        picker.findViewById(R.id.btnMoveToAlbum).performClick();
+        assertEquals("Select photo", ShadowToast.getTextOfLatestToast());
     }
 
     private void open(Intent intent) throws Exception {

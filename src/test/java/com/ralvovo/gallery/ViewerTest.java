@@ -15,18 +15,22 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvovo.gallery.utils.Preferenc;
 import com.ralvovo.quickpicture.photogallery.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +87,44 @@ public class ViewerTest {
         pick(1);
         assertFalse(second.exists());
         assertEquals(1, rows(viewer, new File(Host.SDCARD, "Other/" + second.getName())));
+    }
+
+    @Test
+    public void renameCopyAndMoveKeepTakenNamesAndTheSource() throws Exception {
+        Activity viewer = viewer("a", "b");
+        File first = new File(viewer.getIntent().getStringExtra("imagePath"));
+        File taken = new File(Host.SDCARD, "Other/" + first.getName());
+        taken.getParentFile().mkdirs();
+        Files.write(taken.toPath(), new byte[]{1, 2, 3});
+        menu(viewer, R.id.menu_rename);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDoneRename).performClick();
+        assertTrue(first.exists());
+        menu(viewer, R.id.menu_copy);
+        pick(1);
+        assertTrue(ShadowToast.showedToast("Photo/Video already exists to Other"));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(taken.toPath()));
+        // The chosen album's folder is gone by the time it is picked: the move fails.
+        viewer.findViewById(R.id.moveImag).performClick();
+        taken.delete();
+        taken.getParentFile().delete();
+        pick(1);
+        assertTrue(first.exists());
+        assertEquals(1, rows(viewer, first));
+    }
+
+    /** A vault photo has no media store row: deleting it in the viewer deletes the file. */
+    @Test
+    public void deleteInTheVaultViewerRemovesTheFile() throws Exception {
+        Host.setUp();
+        File hidden = Host.image(".PhotoGallery1/image/a.jpg");
+        new Preferenc(RuntimeEnvironment.getApplication()).putInt2("isLockStatus", 2);
+        Activity main = Host.launch();
+        main.findViewById(R.id.btnOpenPanel).performClick();
+        main.findViewById(R.id.action_private).performClick();
+        Host.idle();
+        Activity viewer = Host.open(main, R.id.grid_view_private_photo_album, R.id.hide_photo_row_image);
+        viewer.findViewById(R.id.btnDeleteImage).performClick();
+        assertFalse(hidden.exists());
     }
 
     @Test

@@ -125,7 +125,8 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
 
     private static ArrayList<Image> getSelectedImages() {
         ArrayList<Image> selected = new ArrayList<>();
-        for (int i = 0, l = images.size(); i < l; i++) {
+        // The list is null until the first scan is shown (or storage permission is refused).
+        for (int i = 0, l = images == null ? 0 : images.size(); i < l; i++) {
             if (images.get(i).isSelected)
                 selected.add(images.get(i));
         }
@@ -163,7 +164,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
             public void handleMessage(Message message) {
                 switch (message.what) {
                     // 1001 starts a fresh scan; any scan still running is interrupted and joined
-                    // first so two loaders never fill the shared list at once.
+                    // first so an older scan's list never arrives after a newer one's.
                     case 1001:
                         ImageLoaderRunnable imageLoader = new ImageLoaderRunnable();
                         stopLoaderThread();
@@ -176,9 +177,15 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                         progressBar.setVisibility(View.VISIBLE);
                         gridView.setVisibility(View.INVISIBLE);
                         break;
-                    // 2002 arrives after the list has been refilled; the first time it builds the
-                    // adapter and sizes the grid, later times only refresh it.
+                    // 2002 carries the scan's list, which refills the shared one here on the UI
+                    // thread; the first time it builds the adapter and sizes the grid, later times
+                    // only refresh it.
                     case 2002:
+                        if (images == null) {
+                            images = new ArrayList<>();
+                        }
+                        images.clear();
+                        images.addAll((List<Image>) message.obj);
                         if (adapter == null) {
                             String count = images.size() + "";
 
@@ -268,7 +275,8 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
     }
 
     /**
-     * join blocks the calling thread until the loader finishes, which can be the UI thread here.
+     * join blocks the calling thread, which can be the UI thread here, until the loader sees the
+     * interrupt at its next row.
      */
     private void stopLoaderThread() {
         if (loaderThread != null && loaderThread.isAlive()) {
@@ -282,20 +290,21 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
     }
 
     /**
-     * arg1 carries a count only for 2002; other codes send 0.
+     * arg1 carries a count and obj the scanned list only for 2002; other codes send 0 and null.
      */
-    private void sendMessage(int msgCode, int count) {
+    private void sendMessage(int msgCode, int count, Object obj) {
         if (handler != null) {
             Message message = handler.obtainMessage();
             message.what = msgCode;
             message.arg1 = count;
+            message.obj = obj;
             message.sendToTarget();
         }
     }
 
     @Override
     protected final void onPermissionGranted() {
-        sendMessage(1001, 0);
+        sendMessage(1001, 0, null);
     }
 
     @Override
@@ -358,15 +367,15 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
     }
 
     /**
-     * Runs on a background thread, scans every external image and refills the static list in place
-     * before telling the handler to refresh.
+     * Runs on a background thread, scans every external image into a list of its own and hands it
+     * to the handler, which refills the static list.
      */
     private class ImageLoaderRunnable implements Runnable {
         @Override
         public void run() {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             if (adapter == null) {
-                sendMessage(2001, 0);
+                sendMessage(2001, 0, null);
             }
             // Ids of selected images whose files still exist are collected only to count how many
             // of them reappear in the new scan; that count goes out as arg1 of 2002.
@@ -395,6 +404,11 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
             // jpg, jpeg, png or gif in all lower or all upper case; mixed case such as "Jpg" is
             // skipped.
             while (cursor.moveToNext()) {
+                // An interrupted scan (a newer one starts, or the screen stops) posts nothing.
+                if (Thread.currentThread().isInterrupted()) {
+                    cursor.close();
+                    return;
+                }
                 String photo = cursor.getString(dataColumnIndex);
                 long id = cursor.getLong(cursor.getColumnIndex(AllImageActivity.this.projection[0]));
                 String name = cursor.getString(cursor.getColumnIndex(AllImageActivity.this.projection[1]));
@@ -403,6 +417,9 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                     hiddenCount++;
                 }
 
+                if (path == null) {
+                    continue;
+                }
                 File file = new File(path);
                 if (!path.equals(""))
                     if (file.exists()) {
@@ -437,14 +454,9 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                     }
             }
             cursor.close();
-            // The list is cleared and refilled rather than replaced so the adapter, built on the
-            // same list object, sees the new contents.
-            if (images == null) {
-                images = new ArrayList<>();
-            }
-            images.clear();
-            images.addAll(foundImages);
-            sendMessage(2002, hiddenCount);
+            // The handler clears and refills the list rather than replacing it, so the adapter,
+            // built on the same list object, sees the new contents.
+            sendMessage(2002, hiddenCount, foundImages);
 
         }
 
@@ -459,6 +471,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
         ArrayList<Image> images = new ArrayList<>();
         ProgressDialog dialog = new ProgressDialog(AllImageActivity.this);
         private String albumPath;
+        private boolean failed = false;
 
         public AddToAlbumImage(ArrayList<Image> images, String albumPath) {
             this.images = images;
@@ -485,6 +498,12 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                 // The destination is albumPath joined directly to the file name, so albumPath must
                 // end with a separator or the file lands beside the folder.
                 File dest = new File(albumPath + images.get(i).name);
+                // A name the album already holds (the photo itself, or one picked from another
+                // album) is not moved onto, so that file is kept.
+                if (dest.exists()) {
+                    failed = true;
+                    continue;
+                }
                 try {
                     String parentName = dest.getParent();
                     File f = FileUtils.moveFile(source, dest);
@@ -519,7 +538,8 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
 
 
                 } catch (Exception e) {
-                    // an image that fails to move is skipped
+                    // an image that fails to move is skipped, and the message says so
+                    failed = true;
                 }
             }
             return null;
@@ -534,7 +554,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
 
                 Appdata.showInterstitialAd(AllImageActivity.this);
             }
-            Toast.makeText(AllImageActivity.this,"Success", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AllImageActivity.this, failed ? "Some photos could not be moved" : "Success", Toast.LENGTH_SHORT).show();
 
             // The adapter is created only once the first scan completes, so this assumes a scan
             // finished before the move ran.

@@ -114,7 +114,8 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 	
 	private static ArrayList<Image> getSelectedImages() {
 		ArrayList<Image> images = new ArrayList<Image>();	
-		for (int i = 0, l = videoList.size(); i < l; i++) {
+		// The list is null until the first scan is shown (or storage permission is refused).
+		for (int i = 0, l = videoList == null ? 0 : videoList.size(); i < l; i++) {
 				if (videoList.get(i).isSelected == true)
 					images.add(videoList.get(i));
 		}
@@ -158,7 +159,13 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
                         loaderThread = new Thread(runnable);
                         loaderThread.start();
                         break;
+                    // The scan's list refills the shared one here, on the UI thread
                     case 2002 :
+                        if (videoList == null) {
+                            videoList = new ArrayList<Image>();
+                        }
+                        videoList.clear();
+                        videoList.addAll((ArrayList<Image>) message.obj);
                         if (adapter == null) {
                             adapter = new AllImageAdapter(AllVideoActivity.this, getApplicationContext(), videoList);
                             gridView.setAdapter(adapter);
@@ -192,7 +199,7 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
         public void run() {
            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             if (adapter == null)
-            	sendUiMessage(2001, 0);
+            	sendUiMessage(2001, 0, null);
             // Remember which videos were selected so the selection survives a reload
             Set<Long> checkedItems = new HashSet<Long>();
             
@@ -216,6 +223,11 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
             String string = String.valueOf(cursor.getCount());
             int selectedCount = 0;
             while (cursor.moveToNext()) {
+                // An interrupted scan (a newer one starts, or the screen stops) posts nothing
+                if (Thread.currentThread().isInterrupted()) {
+                    cursor.close();
+                    return;
+                }
             	String orgImagePath = cursor.getString(orgImageColumn);
                 String longImageName = cursor.getString(cursor.getColumnIndex(Media.DISPLAY_NAME));
                 long longImageID = cursor.getLong(cursor.getColumnIndex(projection[0]));
@@ -224,10 +236,10 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
                 if (isChecked) {
                     selectedCount++;
                 }
-                File f = new File(longImagePath);
-                if(orgImagePath.equals("")){
+                if(orgImagePath == null || orgImagePath.equals("")){
                 	continue;
                 }
+                File f = new File(longImagePath);
 	            if(f.exists()){
 	                final String originalPath = f.getAbsolutePath();
 	                String path = originalPath.substring(originalPath.lastIndexOf(".")+1);
@@ -250,13 +262,7 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
             }
             String string2 = String.valueOf(imageList.size());
             cursor.close();
-            if(videoList == null)
-            {
-            	videoList = new ArrayList<Image>();
-            }
-            videoList.clear();
-            videoList.addAll(imageList);
-            sendUiMessage(2002, selectedCount);
+            sendUiMessage(2002, selectedCount, imageList);
         }
     }
     
@@ -314,18 +320,19 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
         }
     }
 
-    private void sendUiMessage(int what, int selectedCount) {
+    private void sendUiMessage(int what, int selectedCount, Object list) {
         if (handler != null) {
             Message message = handler.obtainMessage();
             message.what = what;
             message.arg1 = selectedCount;
+            message.obj = list;
             message.sendToTarget();
         }
     }
     
     @Override
     protected final void onPermissionGranted() {
-    	sendUiMessage(1001, 0);
+    	sendUiMessage(1001, 0, null);
     }
 
     @Override
@@ -414,6 +421,10 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 			for (int i = 0; i < images.size(); i++) {
 				File sourceFile = new File(images.get(i).path);
 				File destFile = new File(albumDir + images.get(i).name);
+				// A name the album already holds is not copied onto, so that file is kept
+				if (destFile.exists()) {
+					continue;
+				}
 				String finalDir = destFile.getParent();
 				try {
 					File movedFile = FileUtils.copyFile(sourceFile, destFile);

@@ -645,9 +645,9 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 
 				final File sourceFile =new File(sourcePath);
 				String sourceFolder = folderPath;
-				// The destination keeps the source file name. Picking the image's own folder
-				// yields the same path, so copyFile returns false and the "already exists" toast
-				// shows.
+				// The destination keeps the source file name. When the chosen folder already
+				// holds that name (the image's own folder included), copyFile returns false and
+				// the "already exists" toast shows.
 				newImagePath = folderPath.toString()+ "/" + sourceFile.getName();
 				String destinationPath = newImagePath;
 				final File destinationFile = new File(newImagePath);
@@ -697,9 +697,9 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 					File newPath =  new File(targetAlbumPath);
 
 
-					// File.equals compares the abstract paths, so a move into the same folder does
-					// nothing.
-					if (!sourceFile.equals(destinationFile)) {
+					// A move into the same folder, or onto a name the folder already holds, does
+					// nothing, so that file is kept.
+					if (!destinationFile.exists()) {
 
 						// renameTo returns false when the rename cannot be done in place, for
 						// example across storage volumes. That case takes the copy-then-delete
@@ -728,6 +728,8 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 								copyFile(sourceFile, destinationFile);
 							} catch (IOException e) {
 								e.printStackTrace();
+								// The source and its row stay when the copy fails.
+								return;
 							}
 							ImageEditor.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA
 									+ "=?", new String[] { sourceFile.getPath() });
@@ -853,22 +855,21 @@ if(images.size() > 0 && currentPosition==images.size()) {
 		
 	}
 	
-	// returns false without copying when both files have the same path
+	// returns false without copying when the destination exists (the source itself included)
 	static boolean copyFile(File sourceFile, File destFile) throws IOException
 	{
 		boolean  result = false;
-		if (!destFile.getAbsolutePath().toString().equals(sourceFile.getAbsolutePath().toString()))
+		if (!destFile.exists())
 		{
-				InputStream in = new FileInputStream(sourceFile);
-				OutputStream out = new FileOutputStream(destFile);
-
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = in.read(buf)) > 0) {
-					out.write(buf, 0, len);
+				// the streams are closed even when read or write throws
+				try (InputStream in = new FileInputStream(sourceFile);
+						OutputStream out = new FileOutputStream(destFile)) {
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
 				}
-				in.close();
-				out.close();
 
 				result  = true;
 		}
@@ -927,8 +928,8 @@ return result;
 	{
 		File file = new File(filepath);
 
-		// Only the MediaStore row matching the path is removed here. This method does not touch
-		// the file itself.
+		// The file is deleted, and then the MediaStore row matching the path.
+		file.delete();
 		getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA
 				+ "=?", new String[] { file.getPath() });
 
@@ -986,6 +987,12 @@ return result;
 					if (strTestFile != null)
 					{
 						File file2 = new File(Fpath+"/"+etItemPath.getText().toString().trim());
+						// The unchanged name, or one another file already has, is left alone:
+						// renaming onto it would delete this file or overwrite that one.
+						if (file2.exists()) {
+							dialoge.dismiss();
+							return;
+						}
 
 						try {
 							File RenameFile=FileUtils.renameFile(file1,file2);

@@ -296,7 +296,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
      */
     static ArrayList<Image> getSelectedImages() {
         ArrayList<Image> arrayList = new ArrayList();
-        if (images.size() > 0) {
+        // The list is null until the first load is shown.
+        if (images != null && images.size() > 0) {
             int size = images.size();
             for (int position = 0; position < size; position++) {
                 if (images.get(position).isSelected) {
@@ -334,9 +335,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 onBackPressed();
                 break;
             case R.id.btnLockImage:
-                // Throws if images is still null, which is the case before the first load has
-                // finished.
-                if (images.size() > 0) {
+                // Does nothing while images is still null, before the first load has finished.
+                if (images != null && images.size() > 0) {
                     if (getSelectedImages().size() > 0) {
                         // Repeats the outer check, so the "Select Image." toast below can never
                         // show.
@@ -360,7 +360,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 if (allSelected) {
                     clearSelection();
                     selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
-                } else {
+                } else if (images != null) {
                     int size = images.size();
                     for (int index = 0; index < size; index++) {
                         images.get(index).isSelected = true;
@@ -378,7 +378,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.btnSortImage:
-                if (images.size() > 0) {
+                if (images != null && images.size() > 0) {
                     new SortingDialogue(InnerImageSelectActivity.this, images, sortingCallback).showDialog();
                 } else {
                     Toast.makeText(InnerImageSelectActivity.this, "No Image.", Toast.LENGTH_SHORT).show();
@@ -470,6 +470,12 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                                     // The new name is used as given; if it contains a slash the
                                     // file lands in a subfolder.
                                     File imageFile = new File(path + "/" + editText.getText().toString().trim());
+                                    // The unchanged name, or one another file already has, is left
+                                    // alone: copying onto it would empty this file or overwrite that one.
+                                    if (imageFile.exists()) {
+                                        dialog.dismiss();
+                                        return;
+                                    }
                                     try {
                                         File destFile = FileUtils.copyFile(file, imageFile);
                                         // The original is deleted and the media store row replaced
@@ -721,12 +727,13 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             if (imageCursor != null) {
                 // Sized to the row count, which is an upper bound because rows with missing files
                 // are skipped.
-                ArrayList<Image> tempImages = new ArrayList(imageCursor.getCount());
+                final ArrayList<Image> tempImages = new ArrayList(imageCursor.getCount());
                 if (imageCursor.moveToLast()) {
                     do {
                         // Checked once per row so a later loadImages call can interrupt and join
                         // this thread; the old list is left unchanged when it returns early.
                         if (Thread.interrupted()) {
+                            imageCursor.close();
                             return;
                         }
                         long id = imageCursor.getLong(imageCursor.getColumnIndex(projection[0]));
@@ -743,18 +750,17 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                     } while (imageCursor.moveToPrevious());
                 }
                 imageCursor.close();
-                // The list is null on first load and after onDestroy clears it.
-                if (images == null) {
-                    images = new ArrayList();
-                }
-                // The shared static list is cleared and refilled off the UI thread, so any reader
-                // on the UI thread can see it part-filled until the adapter is rebuilt below.
-                images.clear();
-                images.addAll(tempImages);
                 final InnerImageSelectActivity activity = InnerImageSelectActivity.this;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The list is null on first load and after onDestroy clears it. The shared
+                        // static list is cleared and refilled here on the UI thread, which reads it.
+                        if (images == null) {
+                            images = new ArrayList();
+                        }
+                        images.clear();
+                        images.addAll(tempImages);
                         // Re-applies the sort last chosen in the sorting dialog, read from its
                         // saved keys, before the adapter is built.
                         new SortingDialogue(activity,
@@ -825,15 +831,18 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             queryTextListener = new SearchView.OnQueryTextListener() {
                 @Override
                 public final boolean onQueryTextChange(String query) {
-                    // Filtering needs an adapter; typing before the first load has finished would
-                    // throw.
-                    adapter.getFilter().filter(query);
+                    // Filtering needs an adapter, which exists once the first load has finished.
+                    if (adapter != null) {
+                        adapter.getFilter().filter(query);
+                    }
                     return true;
                 }
 
                 @Override
                 public final boolean onQueryTextSubmit(String query) {
-                    adapter.getFilter().filter(query);
+                    if (adapter != null) {
+                        adapter.getFilter().filter(query);
+                    }
                     searchView.clearFocus();
                     return true;
                 }
@@ -963,8 +972,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         String str = String.valueOf(sourceUri.get(j));
                         File tempFile = new File(sourceUri.get(j).toString());
 
-                        // The target keeps the source file name, so a file of the same name
-                        // already in that folder is overwritten.
+                        // The target keeps the source file name; a file of the same name
+                        // already in that folder is kept and this one is not copied.
                         imagesUri.add(Uri.parse(f + "/" + tempFile.getName()));
                         str = String.valueOf(imagesUri.get(j));
                     }
@@ -979,9 +988,9 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         File file = new File(((Uri) sourceUri.get(i)).toString());
                         File fileTarget = new File(((Uri) imagesUri.get(i)).toString());
                         try {
-                            // copyFile returns false without copying when source and target are
-                            // the same path. A store row is still inserted, so copying into the
-                            // same album adds a second row for one file.
+                            // copyFile returns false without copying when the target exists, the
+                            // source itself included. A store row is still inserted, so copying
+                            // into the same album adds a second row for one file.
                             InnerImageSelectActivity.copyFile(file, fileTarget);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1027,8 +1036,9 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 for (int k = 0; k < imagesize; k++) {
                     sourceFiles = (Uri) sourceUri.get(k);
                     targetFiles = (Uri) targetUri.get(k);
-                    // Skips images already in the chosen folder.
-                    if (!sourceFiles.equals(targetFiles)) {
+                    // Skips images already in the chosen folder, and names taken there, whose
+                    // file is kept.
+                    if (!new File(targetFiles.toString()).exists()) {
                         File fNew = new File(sourceFiles.toString());
                         File fOldnew = new File(targetFiles.toString());
                         // renameTo works only within one filesystem. When it fails, the file is
@@ -1047,6 +1057,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                                 InnerImageSelectActivity.copyFile(fNew, fOldnew);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                // The source and its row stay when the copy fails.
+                                continue;
                             }
                             getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
                             ContentValues values = new ContentValues();
@@ -1056,10 +1068,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                             getContentResolver().notifyChange(Uri.parse("file://" + fOldnew.getPath()), null);
                             fNew.delete();
                         }
-                        // Removes by the index in the selected list, which matches the index in
-                        // the shared list only when the selection is a prefix of it. Each removal
-                        // also shifts the later items.
-                        images.remove(k);
+                        // Removes the moved image itself from the shared list.
+                        images.remove(selectedList.get(k));
                         Intent intent = new Intent();
                         intent.putExtra("data", images);
                         setResult(RESULT_OK, intent);
@@ -1109,27 +1119,26 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
 
     /**
      * Copies the first file's bytes into the second, in 1 KB chunks. It returns false without
-     * copying when both paths are the same, and true after a copy.
+     * copying when the second exists (both paths the same included), and true after a copy.
      */
     private static boolean copyFile(File targetImgFile, File oldfile) throws IOException {
-        if (targetImgFile.getAbsolutePath().toString().equals(oldfile.getAbsolutePath().toString())) {
+        if (oldfile.exists()) {
             return false;
         }
-        InputStream myInput = new FileInputStream(targetImgFile);
-        OutputStream myOutput = new FileOutputStream(oldfile);
-        byte[] buffer = new byte[1024];
-        int length;
-        while (true) {
-            length = myInput.read(buffer);
-            // A read of -1 means end of stream; read does not return 0 for a non-empty buffer.
-            if (length <= 0) {
-                break;
+        // The streams are closed even when read or write throws.
+        try (InputStream myInput = new FileInputStream(targetImgFile);
+             OutputStream myOutput = new FileOutputStream(oldfile)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while (true) {
+                length = myInput.read(buffer);
+                // A read of -1 means end of stream; read does not return 0 for a non-empty buffer.
+                if (length <= 0) {
+                    break;
+                }
+                myOutput.write(buffer, 0, length);
             }
-            myOutput.write(buffer, 0, length);
         }
-        // If read or write throws, the streams are not closed.
-        myInput.close();
-        myOutput.close();
         return true;
     }
 
@@ -1170,26 +1179,28 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
 
             for (int i = 0; i < images.size(); i++) {
                 File selecetdImg = new File(images.get(i).path);
-                // Files of the same name from different albums map to the same target, so the
-                // later copy overwrites the earlier one.
+                // Files of the same name from different albums map to the same target; one whose
+                // name is already hidden is not copied, so the hidden file is kept and this image
+                // stays in its album.
                 File HideImage = new File(lockDirectory + selecetdImg.getName());
                 HideImage.getAbsolutePath();
                 String newPath = HideImage.getParent();
                 try {
-                    FileUtils.copyFile(selecetdImg, HideImage);
-                    long Id = images.get(i).id;
-                    String bucketName = images.get(i).name;
-                    String oldPath = images.get(i).path;
-                    // Adds to the list read at the start; it is saved only at the last index.
-                    OldPath.add(oldPath);
-                    imagesHided.add(new Image(Id, bucketName, oldPath, HideImage.getPath(), newPath, false));
+                    if (!HideImage.exists()) {
+                        FileUtils.copyFile(selecetdImg, HideImage);
+                        long Id = images.get(i).id;
+                        String bucketName = images.get(i).name;
+                        String oldPath = images.get(i).path;
+                        // Adds to the list read at the start; it is saved only at the last index.
+                        OldPath.add(oldPath);
+                        imagesHided.add(new Image(Id, bucketName, oldPath, HideImage.getPath(), newPath, false));
+                    }
                     // The originals are deleted and their store rows removed only after the last
-                    // item's copy succeeds. That step deletes every selected original, including
-                    // any whose own copy failed earlier.
+                    // item's copy succeeds, and only those that were copied.
                     if (images.size() - 1 == i) {
 
-                        for (int j = 0; j < images.size(); j++) {
-                            File imagesRemove = new File(images.get(j).path);
+                        for (int j = 0; j < imagesHided.size(); j++) {
+                            File imagesRemove = new File(imagesHided.get(j).path);
 
                             imagesRemove.delete();
                             getContentResolver()
@@ -1223,10 +1234,9 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         @Override
         protected void onPostExecute(Void voids) {
             super.onPostExecute(voids);
-            // selectedCount is not reset here, so it keeps its old value after locking until
-            // clearSelection runs.
-            selectionMode = false;
-            allSelected = false;
+            // Resets the flags, selectedCount and the select-all state, also for images that
+            // stayed in the album.
+            clearSelection();
             progressDialog.dismiss();
             Random random = new Random();
             int i = random.nextInt(2);
