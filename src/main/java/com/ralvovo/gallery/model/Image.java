@@ -1,11 +1,13 @@
 package com.ralvovo.gallery.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One image or video; in the vault lists also a folder holding its images.
+ * One image or video; in the vault lists also a folder holding its images. Serializable, as lists of
+ * them go back in result intents.
  */
-public class Image {
+public class Image implements Serializable {
     public long id;
     public String name;
     public String path;
