@@ -1,10 +1,12 @@
 package com.ralvovo.gallery;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.format.Formatter;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.ralvovo.gallery.activity.AllImageActivity;
 import com.ralvovo.gallery.activity.AllVideoActivity;
 import com.ralvovo.gallery.activity.InnerImageSelectActivity;
+import com.ralvovo.gallery.activity.MainActivity;
 import com.ralvovo.gallery.model.Image;
 import com.ralvovo.gallery.utils.LoginPreferenceManager;
 import com.ralvovo.quickpicture.photogallery.R;
@@ -25,15 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -97,6 +103,34 @@ public class PhotoAlbumsTest {
         assertEquals(Arrays.asList("Holiday"), Arrays.asList(Host.SDCARD.list()));
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), rows(main, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Holiday"));
         assertEquals(Arrays.asList("Holiday (2)"), albums(main));
+    }
+
+    @Test
+    public void albumMenuLeavesWhatItShouldNotTouch() throws Exception {
+        Host.image("Beach/clip.mp4");
+        Activity main = Host.launch();
+        // A blank name and the unchanged name leave the album as it was.
+        for (String name : new String[]{"  ", "Trip"}) {
+            Dialog rename = menu(main, 1, R.id.menu_rename);
+            ((EditText) rename.findViewById(R.id.edit1)).setText(name);
+            rename.findViewById(R.id.btnDoneRename).performClick();
+            rename.dismiss();
+            Host.idle();
+        }
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), rows(main, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Trip"));
+        // Deleting a photo album keeps the video beside its photo.
+        menu(main, 0, R.id.menu_delete).findViewById(R.id.btndeleteimage).performClick();
+        Host.idle();
+        assertEquals(Arrays.asList("Beach/clip.mp4"), Host.store(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void homeTimerStopsWithTheScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(MainActivity.class, intent).setup().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MINUTES);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

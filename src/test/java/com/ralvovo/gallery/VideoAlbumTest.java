@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,6 +86,17 @@ public class VideoAlbumTest {
         album.findViewById(R.id.move_ic).performClick();
         Host.pickAlbum("Clips");
         assertEquals(Arrays.asList("Clips/cat.mp4", "Clips/sea.mp4", "Trip/hill.mp4"), Host.store(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void deletedVideoAlbumKeepsItsPhotos() throws Exception {
+        Host.image("Trip/photo.jpg");
+        ((ViewGroup) main.findViewById(R.id.grid_view_album_select)).getChildAt(1).findViewById(R.id.btnMoreDetails).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
+        Host.idle();
+        assertEquals(Arrays.asList("Clips/cat.mp4"), Host.store(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(Arrays.asList("Trip/photo.jpg"), Host.store(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     }
 
     private View cell(int position) {

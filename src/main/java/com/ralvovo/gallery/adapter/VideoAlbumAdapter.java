@@ -79,7 +79,8 @@ public class VideoAlbumAdapter extends VideoAlbumGenericAdapter<Album> {
 
 
         try {
-            // Throws if coverPath is null; the catch keeps the row visible with no cover.
+            // Throws if coverPath is null; the catch keeps the row visible with no cover, clearing
+            // what a recycled row showed before.
             Glide.with(context).load(Uri.fromFile(new File(items.get(position).coverPath)))
                     .placeholder(R.color.white).override(200, 200)
                     .crossFade()
@@ -87,7 +88,8 @@ public class VideoAlbumAdapter extends VideoAlbumGenericAdapter<Album> {
 
         } catch (Exception e) {
             new StringBuilder("getView: ").append(e);
-
+            Glide.clear(holder.albumImage);
+            holder.albumImage.setImageResource(R.color.white);
 
             e.printStackTrace();
         }

@@ -130,14 +130,16 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
 
     @Override
     public final void n() {
-        // Starts a runnable that keeps reposting itself every intervalMillis
-        handler.postDelayed(new Runnable() {
+        // Starts a runnable that keeps reposting itself every intervalMillis; it is kept in
+        // periodicTask from the start, so o() removes it however soon it comes.
+        periodicTask = new Runnable() {
             @Override
             public void run() {
                 periodicTask= this;
                 handler.postDelayed(periodicTask, intervalMillis);
             }
-        }, intervalMillis);
+        };
+        handler.postDelayed(periodicTask, intervalMillis);
         super.n();
     }
 
@@ -167,6 +169,7 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
 
     @Override
     public final void i() {
+        super.i();
     }
     @Override
     public final void onAttach(Context context) {

@@ -313,8 +313,18 @@ public class FragmentPhoto extends BaseFragment {
                     // loading complete
                     case 2002:
 
+                        // The existing list object is refilled in place rather than replaced, so
+                        // other code holding a reference to this list sees the new contents. It is
+                        // filled here on the main thread, from the loader's own list, and created
+                        // when onDestroyView has nulled it or on the very first load.
+                        if (albums == null) {
+                            albums = new ArrayList<>();
+                        }
+                        albums.clear();
+                        albums.addAll((ArrayList<Album>) msg.obj);
+
                         // The empty-state hint and the grid are switched before sorting, based on
-                        // the list that the loader just filled.
+                        // the list just filled.
                         updateEmptyState(albums);
 
                         // The saved sort name and type are read from preferences and applied to
@@ -513,10 +523,9 @@ public class FragmentPhoto extends BaseFragment {
                                                 btnok.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
-                                                        // An empty field does nothing. The text is trimmed
-                                                        // before use, so a name made only of spaces becomes
-                                                        // the empty name.
-                                                        if (edit.getText().toString().length() > 0) {
+                                                        // An empty field, or one made only of spaces, does
+                                                        // nothing. The text is trimmed before use.
+                                                        if (edit.getText().toString().trim().length() > 0) {
                                                             new RenamePhotoAlbum(albums, albumIndex, edit.getText().toString().trim()).execute();
                                                             dialogRen.dismiss();
                                                         }
@@ -675,6 +684,7 @@ public class FragmentPhoto extends BaseFragment {
 
     @Override
     public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -764,6 +774,12 @@ public class FragmentPhoto extends BaseFragment {
                 // and _ID become the album's path and _ID. The query passes no sort order, so
                 // which image comes first is up to the provider.
                 while (cursor.moveToNext()) {
+                    // An interrupted load stops at once and posts nothing; whoever stopped it
+                    // starts the next load.
+                    if (Thread.currentThread().isInterrupted()) {
+                        cursor.close();
+                        return;
+                    }
                     Album album = new Album();
                     album.bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
 
@@ -793,27 +809,20 @@ public class FragmentPhoto extends BaseFragment {
                 message.obj = albums;
             }
 
-            // The existing list object is refilled in place rather than replaced, so other code
-            // holding a reference to this list sees the new contents. The list is created here
-            // when onDestroyView has nulled it or on the very first load.
-            if (FragmentPhoto.this.albums == null) {
-                FragmentPhoto.this.albums = new ArrayList<>();
-            }
-            FragmentPhoto.this.albums.clear();
-            FragmentPhoto.this.albums.addAll(albums);
-
+            // The loaded list goes to the main thread with 2002, which fills the adapter's list.
             if (handler != null) {
                 Message message = handler.obtainMessage();
                 message.what = 2002;
+                message.obj = albums;
                 message.sendToTarget();
             }
         }
     }
 
     /**
-     * interrupt() does not stop the running query, because the runnable never checks the interrupt
-     * flag. join() therefore blocks the caller, usually the main thread, until the current load
-     * finishes. Only then may a new loaderThread be started.
+     * interrupt() makes the runnable stop at its next cursor row, so join() blocks the caller,
+     * usually the main thread, only until the row in hand is done. Only then may a new loaderThread
+     * be started.
      */
     private void stopLoaderThread() {
         if (loaderThread != null && loaderThread.isAlive()) {
@@ -1033,10 +1042,9 @@ public class FragmentPhoto extends BaseFragment {
                                     btnok.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            // An empty field does nothing. The text is trimmed
-                                            // before use, so a name made only of spaces becomes
-                                            // the empty name.
-                                            if (edit.getText().toString().length() > 0) {
+                                            // An empty field, or one made only of spaces, does
+                                            // nothing. The text is trimmed before use.
+                                            if (edit.getText().toString().trim().length() > 0) {
                                                 new RenamePhotoAlbum(albums, albumIndex, edit.getText().toString().trim()).execute();
                                                 dialogRen.dismiss();
                                             }
@@ -1141,9 +1149,11 @@ public class FragmentPhoto extends BaseFragment {
                             // The target folder is created before the first move. mkdirs() returns
                             // false once the folder exists, and that result is ignored.
                             file.mkdirs();
-                            // renameTo works only within one filesystem. When it fails, the file
-                            // stays where it was and no MediaStore row is touched.
-                            if (oldFile.renameTo(newFile)) {
+                            // renameTo works only within one filesystem. When it fails, or a file
+                            // is already at the new path (the name unchanged, or a same-named file
+                            // in the target folder), the file stays where it was and no MediaStore
+                            // row is touched.
+                            if (!newFile.exists() && oldFile.renameTo(newFile)) {
 
                                 // A new row is inserted for the moved path and the old path's row
                                 // is deleted, so MediaStore lists each image exactly once at its
@@ -1239,8 +1249,8 @@ public class FragmentPhoto extends BaseFragment {
         }
 
         /**
-         * Deletes every entry in the album folder, images or not, and removes each one's
-         * MediaStore row by exact path. Then it removes the folder if it ended up empty.
+         * Deletes the album's images, the files with the extensions the rename moves, and removes
+         * each one's MediaStore row by exact path. Then it removes the folder if it ended up empty.
          */
         private Void deleteAlbumFiles() {
             File path = new File(albums.get(albumIndex).path);
@@ -1251,7 +1261,10 @@ public class FragmentPhoto extends BaseFragment {
                         String deletePath = path.getPath() + "/" + child;
                         File file = new File(path.getPath() + "/" + child);
 
-                        if (file.exists()) {
+                        if (file.exists() && (child.endsWith(".jpg") || child.endsWith(".JPG")
+                                || child.endsWith(".jpeg") || child.endsWith(".JPEG")
+                                || child.endsWith(".png") || child.endsWith(".PNG")
+                                || child.endsWith(".gif") || child.endsWith(".GIF"))) {
                             file.delete();
 
                             activity.getContentResolver().delete(
@@ -1259,8 +1272,8 @@ public class FragmentPhoto extends BaseFragment {
                                     MediaStore.Images.Media.DATA + "=?", new String[]{deletePath});
                         }
                     }
-                    // The folder is listed again after the deletions. Subfolders or files that
-                    // could not be deleted remain, and then the folder is kept.
+                    // The folder is listed again after the deletions. Other files, subfolders or
+                    // files that could not be deleted remain, and then the folder is kept.
                     if (path.list().length <= 0) {
                         path.delete();
                     }

@@ -275,7 +275,7 @@ public class FragmentVideo extends BaseFragment {
 					// (re)start the background album loader
 					case 1001:
 						// Any running load is interrupted and joined before a new one starts, so
-						// at most one loader thread fills the album list at a time.
+						// at most one loader thread runs at a time.
 						AlbumLoaderRunnable loaderRunnable = new AlbumLoaderRunnable();
 						stopLoaderThread();
 						loaderThread = new Thread(loaderRunnable);
@@ -293,6 +293,14 @@ public class FragmentVideo extends BaseFragment {
 						break;
 					// albums loaded
 					case 2002:
+						// The shared list is cleared and refilled in place rather than replaced, so
+						// an adapter or sort dialog already holding this same list sees the new
+						// contents; it is filled here on the main thread from the loader's list.
+						if (albums == null) {
+							albums = new ArrayList<Album>();
+						}
+						albums.clear();
+						albums.addAll((ArrayList<Album>) msg.obj);
 						// The saved sort name and type are applied to the freshly loaded list
 						// before the adapter is built, so the grid opens in the user's last chosen
 						// order.
@@ -342,7 +350,7 @@ public class FragmentVideo extends BaseFragment {
 													@Override
 													public void onClick(View v) {
 														if (text.getText()
-																.toString().length()>0)
+																.toString().trim().length()>0)
 														{
 															new RenameVideoAlbum
 																	(list, position, text.getText().toString().trim())
@@ -577,8 +585,7 @@ public class FragmentVideo extends BaseFragment {
 	@Override
 	public final void q() {
 		super.q();
-		// Dropping the album list here means a load still running after this point starts a new
-		// list.
+		// Dropping the album list here means the next load's 2002 message starts a new list.
 		albums = null;
 		if (adapter != null) {
 			adapter.release();
@@ -588,7 +595,7 @@ public class FragmentVideo extends BaseFragment {
 
 	@Override
 	public final void i() {
-
+		super.i();
 	}
 
 	@Override
@@ -704,7 +711,7 @@ public class FragmentVideo extends BaseFragment {
 										@Override
 										public void onClick(View v) {
 											if (text.getText()
-													.toString().length() > 0) {
+													.toString().trim().length() > 0) {
 												new RenameVideoAlbum
 														(list, position, text.getText().toString().trim())
 														.execute();
@@ -899,8 +906,9 @@ public class FragmentVideo extends BaseFragment {
 
 
 		/**
-		 * Deletes every file in the album folder and its media store row, then removes the folder
-		 * only if nothing is left in it, so non-media files keep the folder.
+		 * Deletes the album's videos, the mp4, 3gp and mkv files the rename moves, and their media
+		 * store rows, then removes the folder only if nothing is left in it, so other files keep
+		 * the folder.
 		 */
 		private Void deleteAlbumFiles() {
 			File directory = new File(albums.get(position).path);
@@ -913,7 +921,10 @@ public class FragmentVideo extends BaseFragment {
 						String filename = directory.getPath() + "/" + file;
 						File imagePath = new File(directory.getPath() + "/" + file);
 
-						if (imagePath.exists()) {
+						String mimetype = FileUtils.getFileExtension(filename);
+						if (imagePath.exists() && (mimetype.endsWith("mp4") || mimetype.endsWith("MP4") ||
+								mimetype.endsWith("3gp") || mimetype.endsWith("3GP") ||
+								mimetype.endsWith("mkv") || mimetype.endsWith("MKV"))) {
 							imagePath.delete();
 							d().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{filename});
 
@@ -1007,9 +1018,10 @@ public class FragmentVideo extends BaseFragment {
 						to.mkdirs();
 
 						// The store gets a new row for the new path and loses the old row only
-						// when the move succeeded; a failed move leaves both the file and its row
-						// in place.
-						if (pic.renameTo(imagePath)) {
+						// when the move succeeded; a failed move, or a file already at the new path
+						// (the name unchanged, or a same-named file there), leaves both the file
+						// and its row in place.
+						if (!imagePath.exists() && pic.renameTo(imagePath)) {
 							ContentValues values = new ContentValues();
 							values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
 							values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
@@ -1115,6 +1127,12 @@ public class FragmentVideo extends BaseFragment {
 				ArrayList<String> bucketIds = new ArrayList<String>();
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
+						// An interrupted load stops at once and posts nothing; whoever stopped it
+						// starts the next load.
+						if (Thread.currentThread().isInterrupted()) {
+							cursor.close();
+							return;
+						}
 						Album album = new Album();
 						album.bucketId = cursor.getString(cursor
 								.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
@@ -1144,19 +1162,13 @@ public class FragmentVideo extends BaseFragment {
 					msg.what = 21;
 					msg.obj = mAlbums;
 				}
-				// The shared list is cleared and refilled in place rather than replaced, so an
-				// adapter or sort dialog already holding this same list sees the new contents.
-				if (albums == null) {
-					albums = new ArrayList<Album>();
-				}
-				albums.clear();
-				albums.addAll(mAlbums);
 				// The handler is nulled when the fragment stops, so a load that finishes after
-				// that posts nothing.
+				// that posts nothing. The loaded list goes to the main thread with 2002.
 				if (handler != null) {
 					Message msg;
 					msg = handler.obtainMessage();
 					msg.what = 2002;
+					msg.obj = mAlbums;
 					msg.sendToTarget();
 				}
 			}
@@ -1165,7 +1177,7 @@ public class FragmentVideo extends BaseFragment {
 
 	/**
 	 * join blocks the calling thread, which is the main thread when it is called from the handler
-	 * or observer, until the old loader has finished.
+	 * or observer, until the old loader has stopped at its next cursor row.
 	 */
 	private void stopLoaderThread() {
 		if (loaderThread != null && loaderThread.isAlive()) {
