@@ -2,7 +2,6 @@ package com.ralvovo.gallery.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Vibrator;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -261,14 +260,13 @@ public class ChangePassword extends BaseActivity implements View.OnClickListener
 		}
 		return sb.toString();
 	}
-	private static void savePasswordFile(ArrayList<String> arrayList) {
+	private void savePasswordFile(ArrayList<String> arrayList) {
 		StringBuilder sb= new StringBuilder();
 		for (String s : arrayList) {
 			sb.append(s);
 		}
 		String password = sb.toString();
-		try {
-			FileWriter fstream = new FileWriter(Environment.getExternalStorageDirectory()+"/.password.txt");
+		try (FileWriter fstream = new FileWriter(getFilesDir()+"/.password.txt")) {
 			fstream.write(password);
 			fstream.flush();
 			fstream.close();

@@ -2,7 +2,6 @@ package com.ralvovo.gallery.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Vibrator;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -224,14 +223,13 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private static void savePassword(ArrayList<String> passwordEntries) {
+    private void savePassword(ArrayList<String> passwordEntries) {
         StringBuilder sb = new StringBuilder();
         for (String password : passwordEntries) {
             sb.append(password);
         }
         String textData = sb.toString();
-        try {
-            FileWriter out = new FileWriter(Environment.getExternalStorageDirectory() + "/.password.txt");
+        try (FileWriter out = new FileWriter(getFilesDir() + "/.password.txt")) {
             out.write(textData);
             out.flush();
             out.close();
