@@ -163,8 +163,8 @@ public class HidePhotoAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
 
-                // Returning false lets the regular click run after a long click as well.
-                return false;
+                // Returning true keeps the regular click from running after a long click.
+                return true;
             }
         });
 

@@ -172,8 +172,8 @@ public class HideVideoAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
 
-                // Returning false means a normal click can follow the long click.
-                return false;
+                // Returning true means no normal click follows the long click.
+                return true;
             }
         });
 

@@ -185,6 +185,12 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                 hintLockLayout.setVisibility(View.GONE);
                 pinLockLayout.setVisibility(View.VISIBLE);
             }else if (lockStatus == 2){//unlock view
+                // The PIN that opened the vault is not kept for the next time the lock shows.
+                enteredPassword.clear();
+                pinDot1.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot2.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot3.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot4.setBackground(e().getDrawable(R.drawable.null_circle));
                 hintLockLayout.setVisibility(View.GONE);
                 pinLockLayout.setVisibility(View.GONE);
                 tabContainer.setVisibility(View.VISIBLE);

@@ -352,10 +352,9 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                 btnDoneRename.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        // The length check runs on the untrimmed text, so
-                                        // all-blank input passes and the trimmed name sent on is
-                                        // empty.
-                                        if (edit1.getText().toString().length() > 0) {
+                                        // The length check runs on the trimmed text, so
+                                        // all-blank input is ignored like empty input.
+                                        if (edit1.getText().toString().trim().length() > 0) {
                                             new RenamePhotoAlbum(p, position, edit1.getText().toString().trim()).execute();
                                             dialog2.dismiss();
                                         }
@@ -581,6 +580,8 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                                 MediaStore.MediaColumns.DATA + "=?",
                                                 new String[]{new File(selected.get(i).path).getPath()});
                             }
+                            // The deleted images leave the selection, which ends with them.
+                            deselectAll();
                             s.a().a(HidePhotoFragment.this).b(HidePhotoFragment.this).c();
                             dialog.dismiss();
                         }
@@ -726,6 +727,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                 // selection.
                 allSelected = false;
                 selectionMode = false;
+                selectedCount = 0;
                 // The task gets the selection as it stands at confirmation time.
                 new UnLockImage(getSelectedImages()).execute();
                 dialog.dismiss();
@@ -1049,7 +1051,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                     btnDoneRename.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (edit1.getText().toString().length() > 0) {
+                                            if (edit1.getText().toString().trim().length() > 0) {
                                                 new RenamePhotoAlbum(p, position, edit1.getText().toString().trim()).execute();
                                                 dialog2.dismiss();
                                             }
@@ -1127,7 +1129,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             for (int i = 0; i < images.size(); i++) {
                 File f = new File(images.get(i).path);
                 String name = f.getName();
-                // Reset per image: true means no stored original path carried this file name, so
+                // Reset per image: true means no stored original path took this file back, so
                 // the image falls through to the backup folder below.
                 found = true;
                 for (int j = 0; j < arrayList.size(); j++) {
@@ -1135,7 +1137,9 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     String oldName = fOld.getName();
                     // Matching is by file name only, so two hidden files with the same name in
                     // different original folders both match the first stored entry with that name.
-                    if (name.equals(oldName)) {
+                    // Only a file that really moved back counts as restored; otherwise it goes on
+                    // to the backup folder below.
+                    if (name.equals(oldName) && f.renameTo(fOld)) {
                         found = false;
 
 
@@ -1144,11 +1148,10 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                 oldName.endsWith(".jpeg") || oldName.endsWith(".JPEG") ||
                                 oldName.endsWith(".png") || oldName.endsWith(".PNG") ||
                                 oldName.endsWith(".gif") || oldName.endsWith(".GIF")) {
-                            // Restores the file to the recorded original path; the matching entry
+                            // The file is back at the recorded original path; the matching entry
                             // is dropped from the stored "oldPath" list and the list is saved
                             // right away, so a later name match in this run or a later unlock does
                             // not reuse it.
-                            f.renameTo(fOld);
                             // Removing index j while the inner loop keeps going shifts the next
                             // entry into slot j, so that entry is skipped for this image.
                             arrayList.remove(j);
@@ -1172,9 +1175,10 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         file.mkdirs();
                     }
                     File file2 = new File(file + "/" + name);
-                    // The file is moved under its own name, so an existing file of that name in
-                    // the backup folder decides whether the rename goes through.
-                    f.renameTo(file2);
+                    // The file is moved under its own name; when the move fails it stays hidden.
+                    if (!f.renameTo(file2)) {
+                        continue;
+                    }
                     f.delete();
 
                     ContentValues values = new ContentValues();

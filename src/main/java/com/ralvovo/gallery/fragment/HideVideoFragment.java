@@ -299,10 +299,9 @@ public class HideVideoFragment extends BaseFragment {
                                 donerename.setTypeface(typeface5);
                                 donerename.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View v) {
-                                        // Empty input is ignored and the dialog stays open. The
-                                        // length check runs on the untrimmed text, and the name is
-                                        // trimmed only after it passes.
-                                        if (edit1.getText().toString().length() > 0) {
+                                        // Empty or all-blank input is ignored and the dialog stays
+                                        // open. The length check runs on the trimmed text.
+                                        if (edit1.getText().toString().trim().length() > 0) {
                                             new RenamePhotoAlbum(arrayList, num, edit1.getText().toString().trim()).execute(new Void[0]);
                                             rename.dismiss();
                                         }
@@ -371,6 +370,7 @@ public class HideVideoFragment extends BaseFragment {
                             // is rebuilt by reloadVideos when the task finishes.
                             allSelected = false;
                             selectionMode = false;
+                            selectedCount = 0;
                             // The selection is read again at confirm time, so the task gets
                             // whatever is selected when the button is pressed.
                             new UnLockVideo(getSelectedVideos()).execute(new Void[0]);
@@ -624,7 +624,7 @@ public class HideVideoFragment extends BaseFragment {
                                     donerename.setTypeface(typeface5);
                                     donerename.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
-                                            if (edit1.getText().toString().length() > 0) {
+                                            if (edit1.getText().toString().trim().length() > 0) {
                                                 new RenamePhotoAlbum(arrayList, num, edit1.getText().toString().trim()).execute(new Void[0]);
                                                 rename.dismiss();
                                             }
@@ -997,12 +997,13 @@ public class HideVideoFragment extends BaseFragment {
                 for (int j = 0; j < recentOldPaths.size(); j++) {
                     photo = new File(recentOldPaths.get(j));
                     String oldPhotoName = photo.getName();
-                    if (hidePhotoName.equals(oldPhotoName)) {
+                    // On a match, the hidden file goes back to the exact recorded path; when that
+                    // move fails it is not restored and goes on to the backup folder below.
+                    if (hidePhotoName.equals(oldPhotoName) && hidePhoto.renameTo(photo)) {
                         this.notInOldPaths = false;
-                        // On a match, the hidden file goes back to the exact recorded path. That
-                        // entry is then dropped and the list is saved straight away, so the same
-                        // original path is not handed out twice, even if the task stops partway.
-                        hidePhoto.renameTo(photo);
+                        // The entry is then dropped and the list is saved straight away, so the
+                        // same original path is not handed out twice, even if the task stops
+                        // partway.
                         recentOldPaths.remove(j);
                         preference.putStringList("oldPath", recentOldPaths);
                         ContentValues values = new ContentValues();
@@ -1022,8 +1023,8 @@ public class HideVideoFragment extends BaseFragment {
                         }
                     }
                 }
-                // No recorded path matched, so the file goes to "Gallery Backup" under external
-                // storage and keeps its hidden name.
+                // No recorded path took the file back, so it goes to "Gallery Backup" under
+                // external storage and keeps its hidden name.
                 if (this.notInOldPaths) {
                     new StringBuilder("Recover File: ").append(i).append("  ").append(this.videos.get(i).path);
                     restorePhoto = new File(Environment.getExternalStorageDirectory() + "/Gallery Backup");
@@ -1033,9 +1034,11 @@ public class HideVideoFragment extends BaseFragment {
                         restorePhoto.mkdirs();
                     }
                     restorePhoto = new File(restorePhoto + "/" + hidePhotoName);
-                    hidePhoto.renameTo(restorePhoto);
-                    // After a successful rename, this delete finds nothing at the old path. It
-                    // only matters when the rename failed.
+                    // When the move fails the video stays hidden.
+                    if (!hidePhoto.renameTo(restorePhoto)) {
+                        continue;
+                    }
+                    // After the rename, this delete finds nothing at the old path.
                     hidePhoto.delete();
                     ContentValues values = new ContentValues();
                     if (hidePhotoName.endsWith(".mp4") || hidePhotoName.endsWith(".MP4") ||
