@@ -18,10 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +47,7 @@ public class VaultLockTest {
         assertEquals(Arrays.asList("1", "2", "3", "4"), prefs.getStringList("currentPassword"));
         assertEquals(1, prefs.getInt("isLockStatus"));
         assertEquals("What's your pets name?", prefs.getString("question"));
+        assertFalse(new File(Host.SDCARD, ".password.txt").exists());
         main.stop().start();
         View shake = main.get().findViewById(R.id.layoutShakeAnimation);
         pin(main.get(), "9999");
@@ -55,6 +58,10 @@ public class VaultLockTest {
         assertTrue(main.get().findViewById(R.id.tabLayout).isShown());
         main.userLeaving();
         assertEquals(1, prefs.getInt("isLockStatus"));
+        // Back in the app, the lock takes the PIN again.
+        main.stop().start();
+        pin(main.get(), "1234");
+        assertEquals(2, prefs.getInt("isLockStatus"));
     }
 
     @Test
@@ -98,6 +105,7 @@ public class VaultLockTest {
         pin(change, "1234" + "5678" + "5678");
         assertEquals(Arrays.asList("5", "6", "7", "8"), prefs.getStringList("currentPassword"));
         assertTrue(change.isFinishing());
+        assertFalse(new File(Host.SDCARD, ".password.txt").exists());
     }
 
     /** The launcher's Private tab, revealed and opened. */

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -79,6 +81,10 @@ public class VaultTest {
         Host.idle();
         assertFalse(a.exists());
         assertEquals(Arrays.asList("Trip", "b.jpg"), names(main, R.id.grid_view_private_photo_album));
+        // b selected and let go ends the selection.
+        cell(main, R.id.grid_view_private_photo_album, 1).performLongClick();
+        cell(main, R.id.grid_view_private_photo_album, 1).performClick();
+        assertFalse(main.findViewById(R.id.bottomControlLayout).isShown());
     }
 
     @Test
@@ -145,6 +151,57 @@ public class VaultTest {
         assertEquals(1, rows(main, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, original));
     }
 
+    @Test
+    public void unhideToAGoneFolderThenSelectAgain() throws Exception {
+        Host.setUp();
+        Host.image(PHOTOS + "x.jpg");
+        Host.image(PHOTOS + "y.jpg");
+        LoginPreferenceManager.saveString(app(), "Nameofsorting", "Name");
+        LoginPreferenceManager.saveString(app(), "Typeofsorting", "Asending");
+        new Preferenc(app()).putStringList("oldPath", new ArrayList<String>(Arrays.asList(new File(Host.SDCARD, "Gone/x.jpg").getPath())));
+        Activity main = vault();
+        View bar = main.findViewById(R.id.bottomControlLayout);
+        // A held finger selects x and no tap follows to take it back.
+        press(cell(main, R.id.grid_view_private_photo_album, 0));
+        assertTrue(bar.isShown());
+        main.findViewById(R.id.btnImageUnloackButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
+        Host.idle();
+        // Its folder is gone: x goes to the backup folder, not lost.
+        assertTrue(new File(Host.SDCARD, "Gallery Backup/x.jpg").exists());
+        // y selected and let go ends the selection; a tap then opens it.
+        cell(main, R.id.grid_view_private_photo_album, 0).performLongClick();
+        cell(main, R.id.grid_view_private_photo_album, 0).performClick();
+        assertFalse(main.findViewById(R.id.bottomControlLayout).isShown());
+        cell(main, R.id.grid_view_private_photo_album, 0).performClick();
+        assertEquals(ImageEditor.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hiddenVideoThatCannotMoveStaysHidden() throws Exception {
+        Host.setUp();
+        File hidden = new File(Host.SDCARD, ".PhotoGallery1/video/v.mp4");
+        hidden.getParentFile().mkdirs();
+        Files.write(hidden.toPath(), new byte[16]);
+        File gone = new File(Host.SDCARD, "Gone/v.mp4");
+        new Preferenc(app()).putStringList("oldPath", new ArrayList<String>(Arrays.asList(gone.getPath())));
+        // A file where the backup folder would be.
+        Files.write(new File(Host.SDCARD, "Gallery Backup").toPath(), new byte[0]);
+        Activity main = vault();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        Host.idle();
+        cell(main, R.id.grid_view_private_video_album, 0).performLongClick();
+        main.findViewById(R.id.btnVideoUnloackButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
+        Host.idle();
+        assertTrue(hidden.exists());
+        assertEquals(0, rows(main, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, gone));
+        // Selected and let go again, the selection ends.
+        cell(main, R.id.grid_view_private_video_album, 0).performLongClick();
+        cell(main, R.id.grid_view_private_video_album, 0).performClick();
+        assertFalse(main.findViewById(R.id.btnVideoUnloackButton).isShown());
+    }
+
     private static Context app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -161,6 +218,15 @@ public class VaultTest {
 
     private static View cell(Activity main, int gridId, int position) {
         return ((ViewGroup) main.findViewById(gridId)).getChildAt(position).findViewById(R.id.hide_photo_row_image);
+    }
+
+    /** A finger held on view past the long-press time, then lifted. */
+    private static void press(View view) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Host.idle();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Host.idle();
     }
 
     /** Picks itemId in the menu of the first cell's more button. */
