@@ -96,7 +96,8 @@ public class AlbumTest {
 
     @Test
     public void deleteAndRename() throws Exception {
-        cell("tom.jpg").performLongClick();
+        // A held finger selects tom, and no tap follows to take it back.
+        Host.press(cell("tom.jpg"));
         album.findViewById(R.id.delete_ic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
         Host.idle();
@@ -194,6 +195,7 @@ public class AlbumTest {
         album.findViewById(R.id.btnLockImage).performClick();
         Host.idle();
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(hidden.toPath()));
+        assertTrue(ShadowToast.showedToast("Some files could not be hidden"));
         assertTrue(new File(Host.SDCARD, ".PhotoGallery1/image/felix.jpg").exists());
         assertEquals(Arrays.asList("garfield.jpg", "tom.jpg"), names());
 

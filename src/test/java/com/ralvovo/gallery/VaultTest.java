@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -162,7 +161,7 @@ public class VaultTest {
         Activity main = vault();
         View bar = main.findViewById(R.id.bottomControlLayout);
         // A held finger selects x and no tap follows to take it back.
-        press(cell(main, R.id.grid_view_private_photo_album, 0));
+        Host.press(cell(main, R.id.grid_view_private_photo_album, 0));
         assertTrue(bar.isShown());
         main.findViewById(R.id.btnImageUnloackButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
@@ -196,6 +195,7 @@ public class VaultTest {
         Host.idle();
         assertTrue(hidden.exists());
         assertEquals(0, rows(main, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, gone));
+        assertTrue(ShadowToast.showedToast("Some videos stay hidden"));
         // Selected and let go again, the selection ends.
         cell(main, R.id.grid_view_private_video_album, 0).performLongClick();
         cell(main, R.id.grid_view_private_video_album, 0).performClick();
@@ -218,15 +218,6 @@ public class VaultTest {
 
     private static View cell(Activity main, int gridId, int position) {
         return ((ViewGroup) main.findViewById(gridId)).getChildAt(position).findViewById(R.id.hide_photo_row_image);
-    }
-
-    /** A finger held on view past the long-press time, then lifted. */
-    private static void press(View view) throws Exception {
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Host.idle();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        Host.idle();
     }
 
     /** Picks itemId in the menu of the first cell's more button. */

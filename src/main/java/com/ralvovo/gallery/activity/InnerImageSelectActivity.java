@@ -1150,6 +1150,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
    public class LockImage extends AsyncTask<Void, Void, Void> {
         ArrayList<Image> images = new ArrayList<>();
         ProgressDialog progressDialog;
+        // Set when a file has to stay in its album.
+        private boolean failed = false;
 
         public LockImage(ArrayList<Image> images) {
             this.progressDialog = new ProgressDialog(InnerImageSelectActivity.this);
@@ -1194,6 +1196,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         // Adds to the list read at the start; it is saved only at the last index.
                         OldPath.add(oldPath);
                         imagesHided.add(new Image(Id, bucketName, oldPath, HideImage.getPath(), newPath, false));
+                    } else {
+                        failed = true;
                     }
                     // The originals are deleted and their store rows removed only after the last
                     // item's copy succeeds, and only those that were copied.
@@ -1216,8 +1220,10 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                     }
 
                 } catch (IOException e) {
+                    failed = true;
                     e.printStackTrace();
                 } catch (Exception e) {
+                    failed = true;
                     e.printStackTrace();
                 }
             }
@@ -1243,7 +1249,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             if(i == 0) {
                 Appdata.showInterstitialAd(InnerImageSelectActivity.this);
             }
-            Toast.makeText(InnerImageSelectActivity.this, "Hide successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(InnerImageSelectActivity.this, failed ? "Some files could not be hidden" : "Hide successfully", Toast.LENGTH_SHORT).show();
             bottomLayout.setVisibility(View.GONE);
             loadImages();
         }

@@ -94,9 +94,9 @@ public class InnerImageSelectAdapter extends InnerAlbumGenericAdapter<Image> imp
                     e.printStackTrace();
                 }
 
-                // Returning false leaves the long press unconsumed, so a plain click can still
-                // follow it.
-                return false;
+                // Returning true consumes the long press, so no plain click follows to toggle
+                // the selection back.
+                return true;
             }
         });
 

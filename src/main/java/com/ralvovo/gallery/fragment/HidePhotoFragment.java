@@ -1106,6 +1106,8 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
      */
     public class UnLockImage extends AsyncTask {
         private boolean found = true;
+        // Set when an image has to stay hidden.
+        private boolean failed = false;
         ArrayList<Image> images = new ArrayList<>();
         /**
          * Created when the task is, so it must be built while the fragment is attached to an
@@ -1137,9 +1139,9 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     String oldName = fOld.getName();
                     // Matching is by file name only, so two hidden files with the same name in
                     // different original folders both match the first stored entry with that name.
-                    // Only a file that really moved back counts as restored; otherwise it goes on
-                    // to the backup folder below.
-                    if (name.equals(oldName) && f.renameTo(fOld)) {
+                    // Only a file that really moved back, onto no other file, counts as restored;
+                    // otherwise it goes on to the backup folder below.
+                    if (name.equals(oldName) && !fOld.exists() && f.renameTo(fOld)) {
                         found = false;
 
 
@@ -1175,8 +1177,10 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         file.mkdirs();
                     }
                     File file2 = new File(file + "/" + name);
-                    // The file is moved under its own name; when the move fails it stays hidden.
-                    if (!f.renameTo(file2)) {
+                    // The file is moved under its own name; when that name is taken or the move
+                    // fails it stays hidden.
+                    if (file2.exists() || !f.renameTo(file2)) {
+                        failed = true;
                         continue;
                     }
                     f.delete();
@@ -1212,7 +1216,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             if (rand != 1) {
                 Appdata.showInterstitialAd(getActivity());
             }
-            Appdata.showToast("Unlock successfully", getActivity());
+            Appdata.showToast(failed ? "Some photos stay hidden" : "Unlock successfully", getActivity());
             // Rebuilds the list from disk so unlocked images disappear from the grid before the
             // spinner goes away.
             reloadAdapter();

@@ -976,6 +976,8 @@ public class HideVideoFragment extends BaseFragment {
          */
         ArrayList<Image> videos = new ArrayList();
         private boolean notInOldPaths = true;
+        // Set when a video has to stay hidden.
+        private boolean failed = false;
 
         public UnLockVideo(ArrayList<Image> videos) {
             this.videos = videos;
@@ -997,9 +999,10 @@ public class HideVideoFragment extends BaseFragment {
                 for (int j = 0; j < recentOldPaths.size(); j++) {
                     photo = new File(recentOldPaths.get(j));
                     String oldPhotoName = photo.getName();
-                    // On a match, the hidden file goes back to the exact recorded path; when that
-                    // move fails it is not restored and goes on to the backup folder below.
-                    if (hidePhotoName.equals(oldPhotoName) && hidePhoto.renameTo(photo)) {
+                    // On a match, the hidden file goes back to the exact recorded path; when a
+                    // file is there already or the move fails it is not restored and goes on to
+                    // the backup folder below.
+                    if (hidePhotoName.equals(oldPhotoName) && !photo.exists() && hidePhoto.renameTo(photo)) {
                         this.notInOldPaths = false;
                         // The entry is then dropped and the list is saved straight away, so the
                         // same original path is not handed out twice, even if the task stops
@@ -1034,8 +1037,9 @@ public class HideVideoFragment extends BaseFragment {
                         restorePhoto.mkdirs();
                     }
                     restorePhoto = new File(restorePhoto + "/" + hidePhotoName);
-                    // When the move fails the video stays hidden.
-                    if (!hidePhoto.renameTo(restorePhoto)) {
+                    // When that name is taken or the move fails the video stays hidden.
+                    if (restorePhoto.exists() || !hidePhoto.renameTo(restorePhoto)) {
+                        failed = true;
                         continue;
                     }
                     // After the rename, this delete finds nothing at the old path.
@@ -1065,7 +1069,7 @@ public class HideVideoFragment extends BaseFragment {
             if (i != 1) {
                 Appdata.showInterstitialAd(d());
             }
-            Appdata.showToast("Unlock successfully", d());
+            Appdata.showToast(failed ? "Some videos stay hidden" : "Unlock successfully", d());
             // This is the fragment's progressDialog field, which the unlock confirm button creates
             // before it starts this task.
             progressDialog.dismiss();
