@@ -128,14 +128,9 @@ public class VaultTest {
     public void hiddenVideoPlaysAndUnhides() throws Exception {
         Host.setUp();
         File hidden = new File(Host.SDCARD, ".PhotoGallery1/video/v.mp4");
-        hidden.getParentFile().mkdirs();
-        Files.write(hidden.toPath(), new byte[16]);
         File original = new File(Host.SDCARD, "Movies/v.mp4");
         original.getParentFile().mkdirs();
-        new Preferenc(app()).putStringList("oldPath", new ArrayList<String>(Arrays.asList(original.getPath())));
-        Activity main = vault();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
-        Host.idle();
+        Activity main = videoVault(hidden, original);
         cell(main, R.id.grid_view_private_video_album, 0).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(VideoEditor.class, play).setup().get();
@@ -180,15 +175,10 @@ public class VaultTest {
     public void hiddenVideoThatCannotMoveStaysHidden() throws Exception {
         Host.setUp();
         File hidden = new File(Host.SDCARD, ".PhotoGallery1/video/v.mp4");
-        hidden.getParentFile().mkdirs();
-        Files.write(hidden.toPath(), new byte[16]);
         File gone = new File(Host.SDCARD, "Gone/v.mp4");
-        new Preferenc(app()).putStringList("oldPath", new ArrayList<String>(Arrays.asList(gone.getPath())));
         // A file where the backup folder would be.
         Files.write(new File(Host.SDCARD, "Gallery Backup").toPath(), new byte[0]);
-        Activity main = vault();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
-        Host.idle();
+        Activity main = videoVault(hidden, gone);
         cell(main, R.id.grid_view_private_video_album, 0).performLongClick();
         main.findViewById(R.id.btnVideoUnloackButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btndeleteimage).performClick();
@@ -212,6 +202,17 @@ public class VaultTest {
         Activity main = Host.launch();
         main.findViewById(R.id.btnOpenPanel).performClick();
         main.findViewById(R.id.action_private).performClick();
+        Host.idle();
+        return main;
+    }
+
+    /** The vault's Videos tab, holding the video hidden from original. */
+    private static Activity videoVault(File hidden, File original) throws Exception {
+        hidden.getParentFile().mkdirs();
+        Files.write(hidden.toPath(), new byte[16]);
+        new Preferenc(app()).putStringList("oldPath", new ArrayList<String>(Arrays.asList(original.getPath())));
+        Activity main = vault();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
         Host.idle();
         return main;
     }

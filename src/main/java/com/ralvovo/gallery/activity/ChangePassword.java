@@ -269,7 +269,6 @@ public class ChangePassword extends BaseActivity implements View.OnClickListener
 		try (FileWriter fstream = new FileWriter(getFilesDir()+"/.password.txt")) {
 			fstream.write(password);
 			fstream.flush();
-			fstream.close();
 			new StringBuilder("createFile: Sucsess ").append(fstream.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -232,7 +232,6 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
         try (FileWriter out = new FileWriter(getFilesDir() + "/.password.txt")) {
             out.write(textData);
             out.flush();
-            out.close();
             StringBuilder sb2 = new StringBuilder();
             sb2.append("createFile: Sucsess ");
             sb2.append(out.toString());
