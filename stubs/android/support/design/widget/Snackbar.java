@@ -24,20 +24,17 @@ public final class Snackbar {
         this.text = text;
     }
 
-    /** make(view, text) */
-    public static Snackbar a(View view, CharSequence text) {
+    public static Snackbar make(View view, CharSequence text) {
         return new Snackbar(view, text);
     }
 
-    /** setAction(text, listener) */
-    public Snackbar a(CharSequence text, View.OnClickListener listener) {
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
         actionText = text;
         action = listener;
         return this;
     }
 
-    /** show() */
-    public void a() {
+    public void show() {
         final ViewGroup content = view == null ? null
                 : (ViewGroup) view.getRootView().findViewById(android.R.id.content);
         if (content == null) {

@@ -31,19 +31,17 @@ public class TabLayout extends HorizontalScrollView {
         setFillViewport(true);
     }
 
-    /** newTab() */
-    public Tab a() {
+    public Tab newTab() {
         return new Tab(getContext());
     }
 
-    /** addTab(tab): the first tab added is selected. */
-    public void a(Tab tab) {
-        a(tab, tabs.isEmpty());
+    /** The first tab added is selected. */
+    public void addTab(Tab tab) {
+        addTab(tab, tabs.isEmpty());
     }
 
-    /** addTab(tab, setSelected) */
-    public void a(final Tab tab, boolean setSelected) {
-        tab.e = tabs.size();
+    public void addTab(final Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
         tabs.add(tab);
         strip.addView(tab.view, tabParams());
         tab.view.setOnClickListener(new OnClickListener() {
@@ -86,13 +84,12 @@ public class TabLayout extends HorizontalScrollView {
         selected = tab;
         tab.view.setSelected(true);
         if (listener != null) {
-            listener.a(tab);
+            listener.onTabSelected(tab);
         }
     }
 
     public static final class Tab {
-        /** The tab's position in its TabLayout. */
-        public int e = -1;
+        private int position = -1;
         final LinearLayout view;
         private final TextView text;
 
@@ -103,15 +100,18 @@ public class TabLayout extends HorizontalScrollView {
             view.addView(text);
         }
 
-        /** setText(text) */
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             this.text.setText(text);
             return this;
+        }
+
+        /** The tab's position in its TabLayout. */
+        public int getPosition() {
+            return position;
         }
     }
 
     public interface OnTabSelectedListener {
-        /** onTabSelected(tab) */
-        void a(Tab tab);
+        void onTabSelected(Tab tab);
     }
 }

@@ -8,10 +8,6 @@ public class ActivityCompat {
         activity.requestPermissions(permissions, requestCode);
     }
 
-    public static void a(Activity activity, String[] permissions, int requestCode) {
-        requestPermissions(activity, permissions, requestCode);
-    }
-
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }

@@ -17,10 +17,6 @@ public class FragmentActivity extends Activity {
         return fragmentManager;
     }
 
-    public FragmentManager d() {
-        return getSupportFragmentManager();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

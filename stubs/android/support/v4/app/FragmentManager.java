@@ -32,10 +32,6 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public FragmentTransaction a() {
-        return beginTransaction();
-    }
-
     public Fragment findFragmentByTag(String tag) {
         for (Fragment fragment : added) {
             if (tag != null && tag.equals(fragment.tag)) {
@@ -128,7 +124,7 @@ public class FragmentManager {
             switch (f.state) {
                 case INITIALIZING:
                     f.host = activity;
-                    f.s = this;
+                    f.fragmentManager = this;
                     f.onAttach((Context) activity);
                     f.onCreate(null);
                     break;
@@ -174,7 +170,7 @@ public class FragmentManager {
                     f.onDestroy();
                     f.onDetach();
                     f.host = null;
-                    f.s = null;
+                    f.fragmentManager = null;
                     break;
             }
             f.state--;

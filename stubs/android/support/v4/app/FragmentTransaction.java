@@ -21,8 +21,7 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** replace(containerId, fragment) */
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         return op(REPLACE, containerId, fragment, null);
     }
 
@@ -30,23 +29,22 @@ public class FragmentTransaction {
         return op(ADD, 0, fragment, tag);
     }
 
-    /** detach(fragment): its view goes, the fragment stays added. */
-    public FragmentTransaction a(Fragment fragment) {
+    /** Its view goes, the fragment stays added. */
+    public FragmentTransaction detach(Fragment fragment) {
         return op(DETACH, 0, fragment, null);
     }
 
-    /** attach(fragment): rebuilds the view of a detached fragment. */
-    public FragmentTransaction b(Fragment fragment) {
+    /** Rebuilds the view of a detached fragment. */
+    public FragmentTransaction attach(Fragment fragment) {
         return op(ATTACH, 0, fragment, null);
     }
 
-    /** disallowAddToBackStack(): there is no back stack here. */
-    public FragmentTransaction a() {
+    /** There is no back stack here. */
+    public FragmentTransaction disallowAddToBackStack() {
         return this;
     }
 
-    /** commit() */
-    public int c() {
+    public int commit() {
         return commitAllowingStateLoss();
     }
 

@@ -7,8 +7,4 @@ public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
-
-    public static int a(Context context, String permission) {
-        return checkSelfPermission(context, permission);
-    }
 }

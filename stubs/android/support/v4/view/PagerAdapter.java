@@ -13,8 +13,7 @@ public abstract class PagerAdapter {
 
     public abstract Object instantiateItem(ViewGroup container, int position);
 
-    /** destroyItem(container, object) */
-    public abstract void a(ViewGroup container, Object object);
+    public abstract void destroyItem(ViewGroup container, Object object);
 
     public void notifyDataSetChanged() {
         if (pager != null) {

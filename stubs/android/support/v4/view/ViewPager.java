@@ -45,7 +45,7 @@ public class ViewPager extends ViewGroup {
         if (this.adapter != null) {
             this.adapter.pager = null;
             for (int i = 0; i < pages.size(); i++) {
-                this.adapter.a(this, pages.valueAt(i));
+                this.adapter.destroyItem(this, pages.valueAt(i));
             }
             pages.clear();
         }
@@ -66,13 +66,8 @@ public class ViewPager extends ViewGroup {
         setCurrentItem(item, false);
     }
 
-    /** setCurrentItem(item, true): scrolls over to the page. */
-    public void setCurrentItem$2563266(int item) {
-        setCurrentItem(item, true);
-    }
 
-    /** setPageTransformer(reverseDrawingOrder, transformer) */
-    public void setPageTransformer$382b7817(PageTransformer transformer) {
+    public void setPageTransformer(PageTransformer transformer) {
         this.transformer = transformer;
         transformPages();
     }
@@ -81,7 +76,8 @@ public class ViewPager extends ViewGroup {
         this.listener = listener;
     }
 
-    private void setCurrentItem(int item, boolean smooth) {
+    /** A smooth change scrolls over to the page. */
+    public void setCurrentItem(int item, boolean smooth) {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
@@ -96,7 +92,7 @@ public class ViewPager extends ViewGroup {
             scrollTo(item * getWidth(), 0);
         }
         if (changed && listener != null) {
-            listener.b(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -112,7 +108,7 @@ public class ViewPager extends ViewGroup {
         for (int i = pages.size() - 1; i >= 0; i--) {
             int position = pages.keyAt(i);
             if (position < current - 1 || position > current + 1 || position >= count) {
-                adapter.a(this, pages.valueAt(i));
+                adapter.destroyItem(this, pages.valueAt(i));
                 pages.removeAt(i);
             }
         }
@@ -176,7 +172,7 @@ public class ViewPager extends ViewGroup {
         transformPages();
         int width = getWidth();
         if (listener != null && width > 0) {
-            listener.a(l / width, (l % width) / (float) width);
+            listener.onPageScrolled(l / width, (l % width) / (float) width);
         }
     }
 
@@ -222,7 +218,7 @@ public class ViewPager extends ViewGroup {
 
     private void scrollStateChanged(int state) {
         if (listener != null) {
-            listener.a(state);
+            listener.onPageScrollStateChanged(state);
         }
     }
 
@@ -281,14 +277,11 @@ public class ViewPager extends ViewGroup {
     }
 
     public interface OnPageChangeListener {
-        /** onPageScrolled(position, positionOffset) */
-        void a(int position, float positionOffset);
+        void onPageScrolled(int position, float positionOffset);
 
-        /** onPageSelected(position) */
-        void b(int position);
+        void onPageSelected(int position);
 
-        /** onPageScrollStateChanged(state) */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public interface PageTransformer {

@@ -24,8 +24,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** show(): creates the dialog and shows it. */
-        public AlertDialog b() {
+        /** Creates the dialog and shows it. */
+        public AlertDialog show() {
             AlertDialog dialog = new AlertDialog(context, themeResId);
             dialog.setView(view);
             dialog.show();

@@ -34,7 +34,7 @@ public class Appdata {
         interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(context.getResources().getString(R.string.inter_ad));
         AdRequest adRequest = new AdRequest.Builder()
-                .a(context.getResources().getString(R.string.testDeviceID))
+                .addTestDevice(context.getResources().getString(R.string.testDeviceID))
                 .build();
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
@@ -44,8 +44,8 @@ public class Appdata {
             }
 
             @Override
-            public final void a() {
-                super.a();
+            public final void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -58,8 +58,8 @@ public class Appdata {
 
 
             @Override
-            public final void c() {
-                super.c();
+            public final void onAdClosed() {
+                super.onAdClosed();
                 initInterstitialAd(context);
             }
         });
@@ -72,8 +72,8 @@ public class Appdata {
     public static void showInterstitialAd(Context context) {
         Loger.log("ShowAdmobLoadedAd is called");
         if (interstitial != null) {
-            if (interstitial.a.a()) {
-                interstitial.a();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             } else {
                 Loger.log("not loaded");
                 loadAndShowAd(context);
@@ -103,7 +103,7 @@ public class Appdata {
         final InterstitialAd interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.inter_ad));
         AdRequest adRequest = new AdRequest.Builder()
-                .a(context.getResources().getString(R.string.testDeviceID))
+                .addTestDevice(context.getResources().getString(R.string.testDeviceID))
                 .build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
@@ -117,13 +117,13 @@ public class Appdata {
             }
 
             @Override
-            public final void a() {
-                super.a();
+            public final void onAdLoaded() {
+                super.onAdLoaded();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 // Shows the ad only after the dialog is gone, so the ad lands on top of it.
-                interstitialAd.a();
+                interstitialAd.show();
             }
         });
     }

@@ -14,13 +14,15 @@ import android.view.SubMenu;
  */
 public class MenuBuilder implements Menu {
     final PopupMenu popup;
+    private final Menu items;
 
-    public MenuBuilder(PopupMenu popup) {
+    public MenuBuilder(PopupMenu popup, Menu items) {
         this.popup = popup;
+        this.items = items;
     }
 
     private Menu menu() {
-        return popup.getMenu();
+        return items;
     }
 
     @Override

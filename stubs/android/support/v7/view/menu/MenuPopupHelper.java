@@ -9,8 +9,7 @@ import android.view.View;
  * Shows a MenuBuilder's popup menu at its anchor; a click reaches the PopupMenu's listener.
  */
 public class MenuPopupHelper {
-    /** Gravity of the popup against its anchor. */
-    public int b = Gravity.START;
+    private int gravity = Gravity.START;
     private final MenuBuilder menu;
     private boolean forceShowIcon;
 
@@ -19,14 +18,17 @@ public class MenuPopupHelper {
         this.menu = menu;
     }
 
-    /** setForceShowIcon(boolean) */
-    public void a(boolean forceShowIcon) {
+    public void setForceShowIcon(boolean forceShowIcon) {
         this.forceShowIcon = forceShowIcon;
     }
 
-    /** show() */
-    public void a() {
-        menu.popup.setGravity(b);
+    /** Gravity of the popup against its anchor. */
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    public void show() {
+        menu.popup.setGravity(gravity);
         menu.popup.setForceShowIcon(forceShowIcon);
         menu.popup.show();
     }

@@ -2,15 +2,13 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** onAdLoaded() */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void b() {
     }
 
-    /** onAdClosed() */
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -7,9 +7,6 @@ import android.content.Context;
  * There is no ad server to reach here: a request never loads and the listener is never called.
  */
 public final class InterstitialAd {
-    /** The loaded ad; its a() (isLoaded) stays false. */
-    public final Loaded a = new Loaded();
-
     public InterstitialAd(Context context) {
     }
 
@@ -22,13 +19,11 @@ public final class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    /** show(): nothing is loaded, so nothing shows. */
-    public void a() {
+    public boolean isLoaded() {
+        return false;
     }
 
-    public static final class Loaded {
-        public boolean a() {
-            return false;
-        }
+    /** Nothing is loaded, so nothing shows. */
+    public void show() {
     }
 }

@@ -55,7 +55,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, Object object) {
         container.removeView(((LinearLayout) object));
     }
 

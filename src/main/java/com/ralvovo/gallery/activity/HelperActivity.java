@@ -39,7 +39,7 @@ public class HelperActivity extends BaseActivity {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                Snackbar.a(rootView, getString(R.string.permission_info)).a(getString(R.string.permission_ok), new View.OnClickListener() {
+                Snackbar.make(rootView, getString(R.string.permission_info)).setAction(getString(R.string.permission_ok), new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -50,11 +50,11 @@ public class HelperActivity extends BaseActivity {
                                 1000
                         );
                     }
-                }).a();
+                }).show();
 
             } else {
 
-                Snackbar.a(rootView, getString(R.string.permission_force)).a(getString(R.string.permission_settings), new View.OnClickListener() {
+                Snackbar.make(rootView, getString(R.string.permission_force)).setAction(getString(R.string.permission_settings), new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -71,7 +71,7 @@ public class HelperActivity extends BaseActivity {
                         startActivityForResult(intent, 1000);
 
                     }
-                }).a();
+                }).show();
             }
         }
     }

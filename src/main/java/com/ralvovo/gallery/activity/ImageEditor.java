@@ -268,18 +268,18 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public final void b(int arg0) {
+			public final void onPageSelected(int position) {
 		
-				// arg0 is the zero-based page index, and pos is its one-based form for the
+				// position is the zero-based page index, and pos is its one-based form for the
 				// counter.
-				int pos = arg0 + 1;
+				int pos = position + 1;
 				// Fires on pages 6, 12, 18 and so on, never on page 0.
-				if (arg0 != 0 && arg0 % 6 == 0) {
+				if (position != 0 && position % 6 == 0) {
 					Appdata.showInterstitialAd(ImageEditor.this);
 				}
 				// From here on currentPosition holds the zero-based index again, unlike the
 				// one-based value set in onCreate.
-				currentPosition = arg0;
+				currentPosition = position;
 				// Keeps imagePath in step with the visible page, so share, delete, edit, rename
 				// and details all act on it.
 				imagePath = images.get(currentPosition).path;
@@ -287,11 +287,11 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 			}
 
 			@Override
-			public final void a(int arg0, float arg1) {
+			public final void onPageScrolled(int position, float positionOffset) {
 			}
 
 			@Override
-			public final void a(int arg0) {
+			public final void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -1161,7 +1161,7 @@ return result;
 				}
 
 			} else if (!slideShowPaused) {
-				viewPager.setCurrentItem$2563266(slideIndex++);
+				viewPager.setCurrentItem(slideIndex++, true);
 			}
 
 		}
@@ -1207,7 +1207,7 @@ return result;
 					// newInstance() needs an accessible no-argument constructor on each
 					// transformer class. A failure is only logged, and the previous transformer
 					// stays.
-					viewPager.setPageTransformer$382b7817(transformers.get(position).a.newInstance());
+					viewPager.setPageTransformer(transformers.get(position).transformerClass.newInstance());
 
 				} catch (InstantiationException e) {
 					e.printStackTrace();
@@ -1222,7 +1222,7 @@ return result;
 			}
 		});
 
-		effectDialog = builder.b();
+		effectDialog = builder.show();
 
 	}
 
@@ -1267,18 +1267,18 @@ return result;
 	 */
 	private static final class TransformerItem {
 
-		final Class<? extends ViewPager.PageTransformer> a;
+		final Class<? extends ViewPager.PageTransformer> transformerClass;
 
-		final String b;
+		final String name;
 
 		public TransformerItem(Class<? extends ViewPager.PageTransformer> pageTransformerClass) {
-			a = pageTransformerClass;
-			b = pageTransformerClass.getSimpleName();
+			transformerClass = pageTransformerClass;
+			name = pageTransformerClass.getSimpleName();
 		}
 
 		@Override
 		public final String toString() {
-			return b;
+			return name;
 		}
 	}
 

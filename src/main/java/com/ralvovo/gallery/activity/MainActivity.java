@@ -46,9 +46,9 @@ public class MainActivity extends BaseActivity {
         applyFonts((ViewGroup) findViewById(android.R.id.content));
         Appdata.initInterstitialAd(this);
         if (savedInstanceState == null) {
-            FragmentTransaction home = d().a();
-            home.a(R.id.main_container, new FragmentHome());
-            home.c();
+            FragmentTransaction home = getSupportFragmentManager().beginTransaction();
+            home.replace(R.id.main_container, new FragmentHome());
+            home.commit();
         }
     }
 

@@ -35,8 +35,8 @@ public class BaseFragment extends Fragment {
 
         // preferences and typeface are set here, so applyTypeface relies on onCreateView having
         // run first.
-        preferences = new Preferenc(d());
-        typeface = Typeface.createFromAsset(d().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        preferences = new Preferenc(getActivity());
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -77,7 +77,7 @@ public class BaseFragment extends Fragment {
 
         ArrayList<String> imagePaths = new ArrayList<>();
 
-        Cursor imagecursor = d().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor imagecursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME},
                 MediaStore.Images.Media.BUCKET_ID + " = ?",
                 new String[]{bucketName}, null);

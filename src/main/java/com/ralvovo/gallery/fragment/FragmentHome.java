@@ -38,14 +38,14 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
     Runnable periodicTask;
     int intervalMillis = 11000;
     @Override
-    public final void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         MainActivity.galleryOnlyView.setVisibility(View.VISIBLE);
-        preferences2 = new Preferenc(d());
+        preferences2 = new Preferenc(getActivity());
         openPanelButton = (ImageView) rootView.findViewById(R.id.btnOpenPanel);
         bottomNavigation = (BottomNavigationView) rootView.findViewById(R.id.navigation);
         hintImage = (ImageView) rootView.findViewById(R.id.imgHintImageview);
@@ -87,24 +87,24 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
         final Menu menu = bottomNavigation.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem menuItem = menu.getItem(i);
-            Typeface face = Typeface.createFromAsset(d().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+            Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
             SpannableString spannableString = new SpannableString(menuItem.getTitle());
             spannableString.setSpan(new CustomTypefaceSpan("", face), 0, spannableString.length(), 10);
             menuItem.setTitle(spannableString);
         }
-        FragmentTransaction toHome = d().d().a();
-        toHome.a(R.id.frame_layout, FragmentPhoto.newInstance());
-        toHome.c();
+        FragmentTransaction toHome = getActivity().getSupportFragmentManager().beginTransaction();
+        toHome.replace(R.id.frame_layout, FragmentPhoto.newInstance());
+        toHome.commit();
         openPanelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (panelState == 0){
                     panelState = 1;
-                    openPanelButton.setImageDrawable(e().getDrawable(R.drawable.ic_close_pannel));
+                    openPanelButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_close_pannel));
                     showPrivateTab(bottomNavigation);
                 }else if (panelState == 1){
                     panelState = 0;
-                    openPanelButton.setImageDrawable(e().getDrawable(R.drawable.ic_open_pannel));
+                    openPanelButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_open_pannel));
                     hidePrivateTab(bottomNavigation);
                 }
             }
@@ -113,7 +113,7 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
         if (checkRecover.equals("")){
             hintImage.setVisibility(View.VISIBLE);
             preferences2.putString2("oneTimeRecover","no");
-            hintAnimation = AnimationUtils.loadAnimation(d(),R.anim.zoom_in_out);
+            hintAnimation = AnimationUtils.loadAnimation(getActivity(),R.anim.zoom_in_out);
             hintImage.startAnimation(hintAnimation);
         }else {
             hintImage.setVisibility(View.GONE);
@@ -129,9 +129,9 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
     }
 
     @Override
-    public final void n() {
+    public final void onStart() {
         // Starts a runnable that keeps reposting itself every intervalMillis; it is kept in
-        // periodicTask from the start, so o() removes it however soon it comes.
+        // periodicTask from the start, so onStop() removes it however soon it comes.
         periodicTask = new Runnable() {
             @Override
             public void run() {
@@ -140,19 +140,19 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
             }
         };
         handler.postDelayed(periodicTask, intervalMillis);
-        super.n();
+        super.onStart();
     }
 
     @Override
-    public final void o() {
+    public final void onStop() {
         handler.removeCallbacks(periodicTask);
-        super.o();
+        super.onStop();
     }
 
     public final void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = d().d().a();
-        transaction.a(R.id.frame_layout, someFragment);
-        transaction.c();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, someFragment);
+        transaction.commit();
     }
 
     public static void hidePrivateTab(BottomNavigationView navigation){
@@ -168,8 +168,8 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
     }
 
     @Override
-    public final void i() {
-        super.i();
+    public final void onDetach() {
+        super.onDetach();
     }
     @Override
     public final void onAttach(Context context) {
@@ -180,8 +180,8 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
         super.onAttach(activity);
     }
     @Override
-    public final void r() {
-        super.r();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

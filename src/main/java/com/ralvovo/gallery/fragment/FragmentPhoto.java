@@ -378,9 +378,9 @@ public class FragmentPhoto extends BaseFragment {
 
 
                                 PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.MyPopupMenu), anchor);
-                                popupMenu.a().inflate(R.menu.popup_menu, popupMenu.a);
+                                popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
 
-                                popupMenu.c = new PopupMenu.OnMenuItemClickListener() {
+                                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                     @Override
                                     public final boolean onMenuItemClick(final MenuItem item) {
                                         switch (item.getItemId()) {
@@ -544,12 +544,12 @@ public class FragmentPhoto extends BaseFragment {
                                         }
                                         return true;
                                     }
-                                };
+                                });
 
-                                MenuPopupHelper menuHelper = new MenuPopupHelper(getActivity(), (MenuBuilder) popupMenu.a, anchor);
-                                menuHelper.a(true);
-                                menuHelper.b = Gravity.END;
-                                menuHelper.a();
+                                MenuPopupHelper menuHelper = new MenuPopupHelper(getActivity(), (MenuBuilder) popupMenu.getMenu(), anchor);
+                                menuHelper.setForceShowIcon(true);
+                                menuHelper.setGravity(Gravity.END);
+                                menuHelper.show();
                             }
                         };
 
@@ -897,9 +897,9 @@ public class FragmentPhoto extends BaseFragment {
 
 
                     PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.MyPopupMenu), anchor);
-                    popupMenu.a().inflate(R.menu.popup_menu, popupMenu.a);
+                    popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
 
-                    popupMenu.c = new PopupMenu.OnMenuItemClickListener() {
+                    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public final boolean onMenuItemClick(final MenuItem item) {
                             switch (item.getItemId()) {
@@ -1063,12 +1063,12 @@ public class FragmentPhoto extends BaseFragment {
                             }
                             return true;
                         }
-                    };
+                    });
 
-                    MenuPopupHelper menuHelper = new MenuPopupHelper(getActivity(), (MenuBuilder) popupMenu.a, anchor);
-                    menuHelper.a(true);
-                    menuHelper.b = Gravity.END;
-                    menuHelper.a();
+                    MenuPopupHelper menuHelper = new MenuPopupHelper(getActivity(), (MenuBuilder) popupMenu.getMenu(), anchor);
+                    menuHelper.setForceShowIcon(true);
+                    menuHelper.setGravity(Gravity.END);
+                    menuHelper.show();
                 }
             };
         }

@@ -73,8 +73,8 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_private_test, container, false);
-        typeface3= Typeface.createFromAsset(d().getAssets(),  "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
-        preferences3 = new Preferenc(d());
+        typeface3= Typeface.createFromAsset(getActivity().getAssets(),  "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        preferences3 = new Preferenc(getActivity());
         lockStatus = preferences3.getInt("isLockStatus");
         firstPassword = new ArrayList<>();
         passwordHistory = new ArrayList<>();
@@ -132,15 +132,15 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         updateLockView();
         hidePhotoFragment = new HidePhotoFragment();
         hideVideoFragment = new HideVideoFragment();
-        tabLayout.a(tabLayout.a().a("Photos"),true);
-        tabLayout.a(tabLayout.a().a("Videos"));
+        tabLayout.addTab(tabLayout.newTab().setText("Photos"),true);
+        tabLayout.addTab(tabLayout.newTab().setText("Videos"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         applyTabTypeface(tabLayout);
         showFragment(hidePhotoFragment);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a(final TabLayout.Tab tab) {
-                switch (tab.e) {
+            public final void onTabSelected(final TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         showFragment(hidePhotoFragment);
                         break;
@@ -153,11 +153,11 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         return rootView;
     }
     private void showFragment(Fragment someFragment) {
-        MainActivity.selectAllButton.setImageDrawable(e().getDrawable(R.drawable.ic_unselected));
-        FragmentTransaction unlock = d().d().a();
-        unlock.a(R.id.private_frame_layout, someFragment);
-        unlock.a();
-        unlock.c();
+        MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
+        FragmentTransaction unlock = getActivity().getSupportFragmentManager().beginTransaction();
+        unlock.replace(R.id.private_frame_layout, someFragment);
+        unlock.disallowAddToBackStack();
+        unlock.commit();
     }
     private void applyTabTypeface(final TabLayout tabLayout) {
         ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
@@ -187,10 +187,10 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
             }else if (lockStatus == 2){//unlock view
                 // The PIN that opened the vault is not kept for the next time the lock shows.
                 enteredPassword.clear();
-                pinDot1.setBackground(e().getDrawable(R.drawable.null_circle));
-                pinDot2.setBackground(e().getDrawable(R.drawable.null_circle));
-                pinDot3.setBackground(e().getDrawable(R.drawable.null_circle));
-                pinDot4.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
+                pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
+                pinDot3.setBackground(getResources().getDrawable(R.drawable.null_circle));
+                pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 hintLockLayout.setVisibility(View.GONE);
                 pinLockLayout.setVisibility(View.GONE);
                 tabContainer.setVisibility(View.VISIBLE);
@@ -208,20 +208,20 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                 hintText.setText("Enter Password.");
                 enteredPassword.clear();
             } else if (enteredPassword.size() == 1) {
-                pinDot1.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 enteredPassword.remove(enteredPassword.size() - 1);
             } else if (enteredPassword.size() == 2) {
-                pinDot2.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 enteredPassword.remove(enteredPassword.size() - 1);
             } else if (enteredPassword.size() == 3) {
-                pinDot3.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot3.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 enteredPassword.remove(enteredPassword.size() - 1);
             } else if (enteredPassword.size() == 4) {
-                pinDot4.setBackground(e().getDrawable(R.drawable.null_circle));
+                pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 enteredPassword.remove(enteredPassword.size() - 1);
             }
         } else if (i == R.id.btnForgetPassword) {
-            startActivity(new Intent(d(), ForgetPassword.class));
+            startActivity(new Intent(getActivity(), ForgetPassword.class));
 
         }  else if (i == R.id.btnNumber0) {
             addDigit("0");
@@ -244,7 +244,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         } else if (i == R.id.btnNumber9) {
             addDigit("9");
         } else if (i == R.id.btnSetSecurity) {
-            startActivity(new Intent(d(),SecurityQuetion.class));
+            startActivity(new Intent(getActivity(),SecurityQuetion.class));
 
         }
     }
@@ -252,13 +252,13 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
     private void addDigit(String digit) {
         enteredPassword.add(digit);
         if (enteredPassword.size() == 1) {
-            pinDot1.setBackground(e().getDrawable(R.drawable.fill_password));
+            pinDot1.setBackground(getResources().getDrawable(R.drawable.fill_password));
         } else if (enteredPassword.size() == 2) {
-            pinDot2.setBackground(e().getDrawable(R.drawable.fill_password));
+            pinDot2.setBackground(getResources().getDrawable(R.drawable.fill_password));
         } else if (enteredPassword.size() == 3) {
-            pinDot3.setBackground(e().getDrawable(R.drawable.fill_password));
+            pinDot3.setBackground(getResources().getDrawable(R.drawable.fill_password));
         } else if (enteredPassword.size() == 4) {
-            pinDot4.setBackground(e().getDrawable(R.drawable.fill_password));
+            pinDot4.setBackground(getResources().getDrawable(R.drawable.fill_password));
             ArrayList<String> currentPassword = new ArrayList<>();
             currentPassword = preferences3.getStringList("currentPassword");
             if (preferences3.getInt("useMasterPassword") == 0) {
@@ -266,7 +266,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                     preferences3.putInt2("isLockStatus",2);
                     updateLockView();
                 }else {
-                    Toast.makeText(d(),"Invalid Password.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Invalid Password.",Toast.LENGTH_SHORT).show();
                     hintText.setText("Enter Password.");
                     shakeAndClear();
                 }
@@ -286,10 +286,10 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                         preferences3.putStringList("tempPassword", enteredPassword);
                         enteredPassword.clear();
                         hintText.setText("Confirm Password.");
-                        pinDot1.setBackground(e().getDrawable(R.drawable.null_circle));
-                        pinDot2.setBackground(e().getDrawable(R.drawable.null_circle));
-                        pinDot3.setBackground(e().getDrawable(R.drawable.null_circle));
-                        pinDot4.setBackground(e().getDrawable(R.drawable.null_circle));
+                        pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
+                        pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
+                        pinDot3.setBackground(getResources().getDrawable(R.drawable.null_circle));
+                        pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
                         setupStep = 2;
                     } else if (setupStep == 2) {
                         String tempJoin = joinPassword(preferences3.getStringList("tempPassword"));
@@ -302,7 +302,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                         } else {
                             if (setupStep == 2) {
                                 setupStep = 1;
-                                Toast.makeText(d(), "Invalid Confirm Password.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Invalid Confirm Password.", Toast.LENGTH_SHORT).show();
                                 hintText.setText("Enter New Password.");
                             } else {
                                 setupStep = 0;
@@ -316,7 +316,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                             preferences3.putInt2("isLockStatus", 2);
                             updateLockView();
                         } else {
-                            Toast.makeText(d(), "Invalid Password.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Invalid Password.", Toast.LENGTH_SHORT).show();
                             hintText.setText("Enter Password.");
                             shakeAndClear();
                         }
@@ -331,26 +331,26 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
             firstPassword = enteredPassword;
             enteredPassword.clear();
             hintText.setText("Enter New Password.");
-            pinDot1.setBackground(e().getDrawable(R.drawable.null_circle));
-            pinDot2.setBackground(e().getDrawable(R.drawable.null_circle));
-            pinDot3.setBackground(e().getDrawable(R.drawable.null_circle));
-            pinDot4.setBackground(e().getDrawable(R.drawable.null_circle));
+            pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
+            pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
+            pinDot3.setBackground(getResources().getDrawable(R.drawable.null_circle));
+            pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
             setupStep = 1;
         } else {
             if (enteredPassword.equals(masterPassword.getFirstPassword())) {
-                Toast.makeText(d(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
                 shakeAndClearWithHint();
             } else if (enteredPassword.equals(masterPassword.getSecondPassword())) {
-                Toast.makeText(d(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
                 shakeAndClearWithHint();
             } else if (enteredPassword.equals(masterPassword.getThirdPassword())) {
-                Toast.makeText(d(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
                 shakeAndClearWithHint();
             } else if (enteredPassword.equals(masterPassword.getFourthPassword())) {
-                Toast.makeText(d(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
                 shakeAndClearWithHint();
             } else if (enteredPassword.equals(masterPassword.getFifthPassword())) {
-                Toast.makeText(d(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "You can't use this password, Please try another password.", Toast.LENGTH_SHORT).show();
                 shakeAndClearWithHint();
             }
         }
@@ -358,25 +358,25 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
 
     private void shakeAndClearWithHint() {
         hintText.setText("Enter New Password.");
-        Animation shake = AnimationUtils.loadAnimation(d(), R.anim.shake);
+        Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         this.shakeLayout.startAnimation(shake);
-        ((Vibrator) d().getSystemService("vibrator")).vibrate(800);
+        ((Vibrator) getActivity().getSystemService("vibrator")).vibrate(800);
         enteredPassword.clear();
-        this.pinDot1.setBackground(e().getDrawable(R.drawable.null_circle));
-        this.pinDot2.setBackground(e().getDrawable(R.drawable.null_circle));
-        this.pinDot3.setBackground(e().getDrawable(R.drawable.null_circle));
-        this.pinDot4.setBackground(e().getDrawable(R.drawable.null_circle));
+        this.pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
+        this.pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
+        this.pinDot3.setBackground(getResources().getDrawable(R.drawable.null_circle));
+        this.pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
     }
 
     private void shakeAndClear() {
-        Animation shake = AnimationUtils.loadAnimation(d(), R.anim.shake);
+        Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         this.shakeLayout.startAnimation(shake);
-        ((Vibrator) d().getSystemService("vibrator")).vibrate(800);
+        ((Vibrator) getActivity().getSystemService("vibrator")).vibrate(800);
         enteredPassword.clear();
-        this.pinDot1.setBackground(e().getDrawable(R.drawable.null_circle));
-        this.pinDot2.setBackground(e().getDrawable(R.drawable.null_circle));
-        this.pinDot3.setBackground(e().getDrawable(R.drawable.null_circle));
-        this.pinDot4.setBackground(e().getDrawable(R.drawable.null_circle));
+        this.pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
+        this.pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
+        this.pinDot3.setBackground(getResources().getDrawable(R.drawable.null_circle));
+        this.pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
     }
 
     private static String joinPassword(ArrayList<String> str) {
@@ -388,16 +388,16 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onResume() {
+        super.onResume();
     }
     @Override
-    public final void n() {
-        super.n();
+    public final void onStart() {
+        super.onStart();
         updateLockView();
     }
     @Override
-    public final void i() {
+    public final void onDetach() {
     }
     @Override
     public final void onAttach(Context context) {

@@ -91,16 +91,17 @@ public class FragmentVideo extends BaseFragment {
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		View layout = inflater.inflate(R.layout.fragment_video, container, false);
 
 		albumSelectLayout = layout.findViewById(R.id.layout_album_select);
-		typeface = Typeface.createFromAsset(d().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+		typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 		errorText = (TextView) layout.findViewById(R.id.text_view_error);
 		errorText.setVisibility(View.INVISIBLE);
 		progressBar = (ProgressBar) layout.findViewById(R.id.loader);
@@ -111,7 +112,7 @@ public class FragmentVideo extends BaseFragment {
 		MainActivity.sortButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AlbumSortingDialogue sortingDialogue = new AlbumSortingDialogue(d(), albums, sortingCallBack);
+				AlbumSortingDialogue sortingDialogue = new AlbumSortingDialogue(getActivity(), albums, sortingCallBack);
 				sortingDialogue.showDialog();
 			}
 		});
@@ -128,7 +129,7 @@ public class FragmentVideo extends BaseFragment {
 					allSelected = false;
 					adapter.notifyDataSetChanged();
 					resetActionBar();
-					MainActivity.selectAllButton.setImageDrawable(e()
+					MainActivity.selectAllButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.ic_unselected));
 				} else {
 					int count = albums.size();
@@ -144,7 +145,7 @@ public class FragmentVideo extends BaseFragment {
 					MainActivity.addAlbumButton.setVisibility(View.GONE);
 					MainActivity.sortButton.setVisibility(View.VISIBLE);
 					adapter.notifyDataSetChanged();
-					MainActivity.selectAllButton.setImageDrawable(e()
+					MainActivity.selectAllButton.setImageDrawable(getResources()
 							.getDrawable(R.drawable.ic_selected));
 				}
 			}
@@ -154,7 +155,7 @@ public class FragmentVideo extends BaseFragment {
 		MainActivity.addAlbumButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+				final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.custom_dialog);
 				dialog.setCancelable(true);
@@ -178,9 +179,9 @@ public class FragmentVideo extends BaseFragment {
 							String finalpath = Environment.getExternalStorageDirectory()
 									+ File.separator + getName + "/";
 
-							Intent gotoAllImage = new Intent(d(), AllVideoActivity.class);
+							Intent gotoAllImage = new Intent(getActivity(), AllVideoActivity.class);
 							gotoAllImage.putExtra("albumPath", finalpath);
-							a(gotoAllImage);
+							startActivity(gotoAllImage);
 							dialog.dismiss();
 						}
 					}
@@ -201,8 +202,8 @@ public class FragmentVideo extends BaseFragment {
 	}
 
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// Request code 111 is a capture result; the file at captureUri is added to the media store
 		// so the observer reloads the albums.
@@ -216,30 +217,30 @@ public class FragmentVideo extends BaseFragment {
 				values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
 
 				values.put(MediaStore.Video.Media.DATA, filename);
-				d().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+				getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 			} else {
-				Toast.makeText(d(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onResume() {
+		super.onResume();
 		requestStoragePermission();
 	}
 
 	private void requestStoragePermission() {
-		int permissionCheck = ContextCompat.a(c(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int permissionCheck = ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-		int permissionCheck2 = ContextCompat.a(d(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+		int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
 		// The prompt is shown only when both permissions are missing; if either one is granted,
 		// loading starts straight away.
 		if (permissionCheck != PackageManager.PERMISSION_GRANTED && permissionCheck2 != PackageManager
 				.PERMISSION_GRANTED) {
 			// We don't have permission so prompt the user
-			ActivityCompat.a((Activity) c(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+			ActivityCompat.requestPermissions((Activity) getContext(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					android.Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
 		} else {
 			startAlbumLoading();
@@ -247,7 +248,7 @@ public class FragmentVideo extends BaseFragment {
 	}
 
 	@Override
-	public final void a(int requestCode, int[] grantResults) {
+	public final void onRequestPermissionsResult(int requestCode, int[] grantResults) {
 		switch (requestCode) {
 			case 123:
 				// check if permission got granted
@@ -305,13 +306,13 @@ public class FragmentVideo extends BaseFragment {
 						// before the adapter is built, so the grid opens in the user's last chosen
 						// order.
 						updateEmptyState(albums);
-						AlbumSortingDialogue sortingDialogue = new AlbumSortingDialogue(d(), albums, sortingCallBack);
-						sortingDialogue.applySort(LoginPreferenceManager.loadString(d(), SortingDialogue.SORT_NAME_KEY), LoginPreferenceManager.loadString(d(), SortingDialogue.SORT_TYPE_KEY));
-						adapter = new VideoAlbumAdapter(d(), c(), albums);
+						AlbumSortingDialogue sortingDialogue = new AlbumSortingDialogue(getActivity(), albums, sortingCallBack);
+						sortingDialogue.applySort(LoginPreferenceManager.loadString(getActivity(), SortingDialogue.SORT_NAME_KEY), LoginPreferenceManager.loadString(getActivity(), SortingDialogue.SORT_TYPE_KEY));
+						adapter = new VideoAlbumAdapter(getActivity(), getContext(), albums);
 						gridView.setAdapter(adapter);
 						progressBar.setVisibility(View.GONE);
 						gridView.setVisibility(View.VISIBLE);
-						updateGridColumns(e().getConfiguration().orientation);
+						updateGridColumns(getResources().getConfiguration().orientation);
 						adapter.clickCallback = new OnClickCallback() {
 
 							@Override
@@ -320,17 +321,17 @@ public class FragmentVideo extends BaseFragment {
 								final ArrayList<Album> list = (ArrayList<Album>) items;
 								final Integer position = (Integer) obj;
 								View theView = (View) v;
-								PopupMenu popup = new PopupMenu(c(), theView);
-								popup.a().inflate(R.menu.popup_menu, popup.a);
+								PopupMenu popup = new PopupMenu(getContext(), theView);
+								popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
 
-								popup.c = new PopupMenu.OnMenuItemClickListener() {
+								popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 									@Override
-									public boolean a(MenuItem item) {
+									public boolean onMenuItemClick(MenuItem item) {
 
 										switch (item.getItemId()) {
 											case R.id.menu_rename:
 
-												final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+												final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
 												dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 												dialog.setContentView(R.layout.rename_dialog);
 												dialog.setCancelable(true);
@@ -376,7 +377,7 @@ public class FragmentVideo extends BaseFragment {
 
 												return true;
 											case R.id.menu_details:
-												detailsDialog = new Dialog(d(), R.style.ThemeWithCorners);
+												detailsDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
 												detailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 												detailsDialog.setContentView(R.layout.album_detail_dialog);
 												detailsDialog.setTitle("Details");
@@ -424,7 +425,7 @@ public class FragmentVideo extends BaseFragment {
 												String noofitems = "" + k;
 												albumname.setText("" + list.get(position).name);
 												albumpath.setText(list.get(position).path);
-												albumsize.setText(FileUtils.formatSize(d(), length));
+												albumsize.setText(FileUtils.formatSize(getActivity(), length));
 												albumitems.setText(noofitems + " Files.");
 												albumdate.setText(String.valueOf(date));
 												btnclose.setOnClickListener(new View.OnClickListener() {
@@ -434,7 +435,7 @@ public class FragmentVideo extends BaseFragment {
 														// The interstitial ad is shown on roughly one in
 														// three closes.
 														if ((random.nextInt(3) == 0)) {
-															Appdata.showInterstitialAd(d());
+															Appdata.showInterstitialAd(getActivity());
 														}
 														detailsDialog.dismiss();
 													}
@@ -444,7 +445,7 @@ public class FragmentVideo extends BaseFragment {
 
 												return true;
 											case R.id.menu_delete:
-												final Dialog alertDialog = new Dialog(d(), R.style.ThemeWithCorners);
+												final Dialog alertDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
 												alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 												alertDialog.setContentView(R.layout.delete_video_album_dialog);
 												alertDialog.setCancelable(true);
@@ -476,12 +477,12 @@ public class FragmentVideo extends BaseFragment {
 
 										return true;
 									}
-								};
-								MenuPopupHelper Popup = new MenuPopupHelper(c(), (MenuBuilder) popup
-										.a, theView);
-								Popup.a(true);
-								Popup.b = Gravity.END;
-								Popup.a();
+								});
+								MenuPopupHelper Popup = new MenuPopupHelper(getContext(), (MenuBuilder) popup
+										.getMenu(), theView);
+								Popup.setForceShowIcon(true);
+								Popup.setGravity(Gravity.END);
+								Popup.show();
 
 							}
 
@@ -494,10 +495,10 @@ public class FragmentVideo extends BaseFragment {
 								if (selectionMode) {
 									toggleAlbumSelection(selectedAlbums, position);
 								} else {
-									Intent intent = new Intent(d(), InnerVideoSelectActivity.class);
+									Intent intent = new Intent(getActivity(), InnerVideoSelectActivity.class);
 									intent.putExtra("bucketid", selectedAlbums.get(position).bucketId);
 									intent.putExtra("album", selectedAlbums.get(position).name);
-									a(intent, 2000);
+									startActivityForResult(intent, 2000);
 								}
 							}
 
@@ -527,7 +528,7 @@ public class FragmentVideo extends BaseFragment {
 		};
 		// Registering here and unregistering when the fragment stops keeps the observer tied to
 		// the time the fragment is visible.
-		d().getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, contentObserver);
+		getActivity().getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, contentObserver);
 		Message msg = handler.obtainMessage();
 		msg.what = 1001;
 		msg.sendToTarget();
@@ -567,11 +568,11 @@ public class FragmentVideo extends BaseFragment {
 	}
 
 	@Override
-	public final void p() {
-		super.p();
+	public final void onPause() {
+		super.onPause();
 		if (contentObserver != null) {
 			stopLoaderThread();
-			d().getContentResolver().unregisterContentObserver(contentObserver);
+			getActivity().getContentResolver().unregisterContentObserver(contentObserver);
 			contentObserver = null;
 			if (handler != null) {
 				// Pending loader messages are dropped together with the handler, so none of them
@@ -583,8 +584,8 @@ public class FragmentVideo extends BaseFragment {
 	}
 
 	@Override
-	public final void q() {
-		super.q();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// Dropping the album list here means the next load's 2002 message starts a new list.
 		albums = null;
 		if (adapter != null) {
@@ -594,19 +595,19 @@ public class FragmentVideo extends BaseFragment {
 	}
 
 	@Override
-	public final void i() {
-		super.i();
+	public final void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public final void a(Context context) {
-		super.a(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
@@ -621,7 +622,7 @@ public class FragmentVideo extends BaseFragment {
 	 */
 	@SuppressWarnings("deprecation")
 	private void updateGridColumns(int orientation) {
-		WindowManager w = (WindowManager) d().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager w = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 		Display d = w.getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		d.getMetrics(metrics);
@@ -634,13 +635,13 @@ public class FragmentVideo extends BaseFragment {
 	}
 
 	@Override
-	public final boolean b(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = true;
 		switch (item.getItemId()) {
 
 
 			case android.R.id.home:
-				d().onBackPressed();
+				getActivity().onBackPressed();
 				break;
 
 			default:
@@ -667,11 +668,11 @@ public class FragmentVideo extends BaseFragment {
 		@Override
 		public void onAlbumsSorted(ArrayList<Album> albums) {
 			updateEmptyState(albums);
-			adapter = new VideoAlbumAdapter(d(), c(), albums);
+			adapter = new VideoAlbumAdapter(getActivity(), getContext(), albums);
 			gridView.setAdapter(adapter);
 			progressBar.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
-			updateGridColumns(e().getConfiguration().orientation);
+			updateGridColumns(getResources().getConfiguration().orientation);
 			adapter.clickCallback = new OnClickCallback() {
 
 				@Override
@@ -680,17 +681,17 @@ public class FragmentVideo extends BaseFragment {
 					final ArrayList<Album> list = (ArrayList<Album>) items;
 					final Integer position = (Integer) obj;
 					View theView = (View) v;
-					PopupMenu popup = new PopupMenu(c(), theView);
-					popup.a().inflate(R.menu.popup_menu, popup.a);
+					PopupMenu popup = new PopupMenu(getContext(), theView);
+					popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
 
-					popup.c = new PopupMenu.OnMenuItemClickListener() {
+					popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 						@Override
-						public boolean a(MenuItem item) {
+						public boolean onMenuItemClick(MenuItem item) {
 
 							switch (item.getItemId()) {
 								case R.id.menu_rename:
 
-									final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+									final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
 									dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									dialog.setContentView(R.layout.rename_dialog);
 									dialog.setCancelable(true);
@@ -736,7 +737,7 @@ public class FragmentVideo extends BaseFragment {
 
 									return true;
 								case R.id.menu_details:
-									detailsDialog = new Dialog(d(), R.style.ThemeWithCorners);
+									detailsDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
 									detailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									detailsDialog.setContentView(R.layout.album_detail_dialog);
 									detailsDialog.setTitle("Details");
@@ -779,7 +780,7 @@ public class FragmentVideo extends BaseFragment {
 									String noofitems = "" + k;
 									albumname.setText("" + list.get(position).name);
 									albumpath.setText(list.get(position).path);
-									albumsize.setText(FileUtils.formatSize(d(), length));
+									albumsize.setText(FileUtils.formatSize(getActivity(), length));
 									albumitems.setText(noofitems + " Files.");
 									albumdate.setText(String.valueOf(date));
 									btnclose.setOnClickListener(new View.OnClickListener() {
@@ -787,7 +788,7 @@ public class FragmentVideo extends BaseFragment {
 										public void onClick(View v) {
 											Random random = new Random();
 											if ((random.nextInt(3) == 0)) {
-												Appdata.showInterstitialAd(d());
+												Appdata.showInterstitialAd(getActivity());
 											}
 											detailsDialog.dismiss();
 										}
@@ -797,7 +798,7 @@ public class FragmentVideo extends BaseFragment {
 
 									return true;
 								case R.id.menu_delete:
-									final Dialog alertDialog = new Dialog(d(), R.style.ThemeWithCorners);
+									final Dialog alertDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
 									alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									alertDialog.setContentView(R.layout.delete_video_album_dialog);
 									alertDialog.setCancelable(true);
@@ -829,12 +830,12 @@ public class FragmentVideo extends BaseFragment {
 
 							return true;
 						}
-					};
-					MenuPopupHelper Popup = new MenuPopupHelper(c(), (MenuBuilder) popup
-							.a, theView);
-					Popup.a(true);
-					Popup.b = Gravity.END;
-					Popup.a();
+					});
+					MenuPopupHelper Popup = new MenuPopupHelper(getContext(), (MenuBuilder) popup
+							.getMenu(), theView);
+					Popup.setForceShowIcon(true);
+					Popup.setGravity(Gravity.END);
+					Popup.show();
 
 				}
 				@Override
@@ -846,10 +847,10 @@ public class FragmentVideo extends BaseFragment {
 					if (selectionMode) {
 						toggleAlbumSelection(selectedAlbums, position);
 					} else {
-						Intent intent = new Intent(d(), InnerVideoSelectActivity.class);
+						Intent intent = new Intent(getActivity(), InnerVideoSelectActivity.class);
 						intent.putExtra("bucketid", selectedAlbums.get(position).bucketId);
 						intent.putExtra("album", selectedAlbums.get(position).name);
-						a(intent, 2000);
+						startActivityForResult(intent, 2000);
 					}
 				}
 
@@ -865,7 +866,7 @@ public class FragmentVideo extends BaseFragment {
 
 		ArrayList<Album> albums = new ArrayList<>();
 		int position;
-		ProgressDialog progressDialog = new ProgressDialog(d());
+		ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
 		public DeleteAlbumAndVideos(ArrayList<Album> albums1, Integer pos) {
 			this.albums = albums1;
@@ -875,7 +876,7 @@ public class FragmentVideo extends BaseFragment {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = new ProgressDialog(d());
+			progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setMessage("Loading...");
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressDialog.setIndeterminate(false);
@@ -894,11 +895,11 @@ public class FragmentVideo extends BaseFragment {
 		protected void onPostExecute(Object dummy) {
 			super.onPostExecute((Void) dummy);
 			resetActionBar();
-			Toast.makeText(d(), "Deleted", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
 			Random random = new Random();
 			// The ad after a delete is shown on roughly half of the runs.
 			if ((random.nextInt(2) == 0)) {
-				Appdata.showInterstitialAd(d());
+				Appdata.showInterstitialAd(getActivity());
 			}
 			adapter.notifyDataSetChanged();
 			progressDialog.dismiss();
@@ -926,7 +927,7 @@ public class FragmentVideo extends BaseFragment {
 								mimetype.endsWith("3gp") || mimetype.endsWith("3GP") ||
 								mimetype.endsWith("mkv") || mimetype.endsWith("MKV"))) {
 							imagePath.delete();
-							d().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{filename});
+							getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{filename});
 
 						}
 
@@ -955,7 +956,7 @@ public class FragmentVideo extends BaseFragment {
 		String newName;
 		ArrayList<Album> albums = new ArrayList<>();
 		int position;
-		ProgressDialog progressDialog = new ProgressDialog(d());
+		ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
 		public RenameVideoAlbum(ArrayList<Album> albums, Integer position, String newName) {
 			this.albums = albums;
@@ -984,10 +985,10 @@ public class FragmentVideo extends BaseFragment {
 		protected void onPostExecute(Object dummy) {
 			super.onPostExecute((Void) dummy);
 			adapter.notifyDataSetChanged();
-			Toast.makeText(d(), "Rename Successfully", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "Rename Successfully", Toast.LENGTH_SHORT).show();
 			Random random = new Random();
 			if ((random.nextInt(2) == 0)) {
-				Appdata.showInterstitialAd(d());
+				Appdata.showInterstitialAd(getActivity());
 			}
 			progressDialog.dismiss();
 		}
@@ -1026,8 +1027,8 @@ public class FragmentVideo extends BaseFragment {
 							values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
 							values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
 							values.put(MediaStore.Video.Media.DATA, imagePath.getPath());
-							d().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-							d().getContentResolver().delete(MediaStore.Video.Media
+							getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+							getActivity().getContentResolver().delete(MediaStore.Video.Media
 									.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{pic
 									.getPath()});
 						}
@@ -1063,7 +1064,7 @@ public class FragmentVideo extends BaseFragment {
 				albumId
 		};
 
-		Cursor cursor = d().getContentResolver().query(
+		Cursor cursor = getActivity().getContentResolver().query(
 				MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs,
 				null);
 
@@ -1101,7 +1102,7 @@ public class FragmentVideo extends BaseFragment {
 					msg.sendToTarget();
 				}
 			}
-			ContentResolver contentResolver = d().getContentResolver();
+			ContentResolver contentResolver = getActivity().getContentResolver();
 			Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 					new String[]{
 							MediaStore.Video.Media._ID,

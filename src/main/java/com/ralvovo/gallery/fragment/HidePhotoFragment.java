@@ -222,10 +222,10 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                 View v = (View)owner;
 
                 PopupMenu popup = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.MyPopupMenu), v);
-                popup.getMenuInflater().inflate(R.menu.private_popup_menu, popup.a);
-                popup.c = new PopupMenu.OnMenuItemClickListener() {
+                popup.getMenuInflater().inflate(R.menu.private_popup_menu, popup.getMenu());
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
-                    public boolean a(MenuItem item) {
+                    public boolean onMenuItemClick(MenuItem item) {
                                 switch (item.getItemId()) {
                             case R.id.menu_details:
                                 final Dialog detaildialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
@@ -377,14 +377,14 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         }
                         return true;
                     }
-                };
+                });
 
                 // The popup is shown through a helper with icons forced on and anchored at the end
                 // edge of the pressed view.
-                MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), (MenuBuilder) popup.a, v);
-                menuHelper.a(true);
-                menuHelper.b = Gravity.END;
-                menuHelper.a();
+                MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), (MenuBuilder) popup.getMenu(), v);
+                menuHelper.setForceShowIcon(true);
+                menuHelper.setGravity(Gravity.END);
+                menuHelper.show();
             }
 
             @Override
@@ -582,7 +582,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                             }
                             // The deleted images leave the selection, which ends with them.
                             deselectAll();
-                            s.a().a(HidePhotoFragment.this).b(HidePhotoFragment.this).c();
+                            getFragmentManager().beginTransaction().detach(HidePhotoFragment.this).attach(HidePhotoFragment.this).commit();
                             dialog.dismiss();
                         }
                     });
@@ -839,7 +839,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                s.a().a(HidePhotoFragment.this).b(HidePhotoFragment.this).c();
+                getFragmentManager().beginTransaction().detach(HidePhotoFragment.this).attach(HidePhotoFragment.this).commit();
 
                 images = new ArrayList<>();
                 images = loadImageAlbums(getActivity());
@@ -856,7 +856,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public final void i() {
+    public final void onDetach() {
     }
 
     @Override
@@ -929,11 +929,11 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     View v = (View)owner;
 
                     PopupMenu popup = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.MyPopupMenu), v);
-                    popup.getMenuInflater().inflate(R.menu.private_popup_menu, popup.a);
+                    popup.getMenuInflater().inflate(R.menu.private_popup_menu, popup.getMenu());
 
-                    popup.c = new PopupMenu.OnMenuItemClickListener() {
+                    popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
-                        public boolean a(MenuItem item) {
+                        public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.menu_details:
                                     final Dialog detaildialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
@@ -1074,11 +1074,11 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                             }
                             return true;
                         }
-                    };
-                    MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), (MenuBuilder) popup.a, v);
-                    menuHelper.a(true);
-                    menuHelper.b = Gravity.END;
-                    menuHelper.a();
+                    });
+                    MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), (MenuBuilder) popup.getMenu(), v);
+                    menuHelper.setForceShowIcon(true);
+                    menuHelper.setGravity(Gravity.END);
+                    menuHelper.show();
                 }
 
                 @Override

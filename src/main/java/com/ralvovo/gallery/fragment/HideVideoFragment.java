@@ -96,7 +96,7 @@ public class HideVideoFragment extends BaseFragment {
     private RefreshAdapterCallBack refreshCallBack;
 
     @Override
-    public final void i() {
+    public final void onDetach() {
     }
 
     /**
@@ -115,10 +115,11 @@ public class HideVideoFragment extends BaseFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.hide_video_fragment, container, false);
-        preference = new Preferenc(d());
-        typeface5 = Typeface.createFromAsset(d().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        preference = new Preferenc(getActivity());
+        typeface5 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 
         gridView = (GridView) view.findViewById(R.id.grid_view_private_video_album);
         noVideoLayout = (RelativeLayout) view.findViewById(R.id.hintNoHideVideoLayout);
@@ -126,7 +127,7 @@ public class HideVideoFragment extends BaseFragment {
 
         hiddenVideos = new ArrayList<>();
         // The list built on the line above is replaced straight away by the loaded albums.
-        hiddenVideos = loadVideoAlbums(d());
+        hiddenVideos = loadVideoAlbums(getActivity());
 
         // With no hidden videos, the grid and the unlock button are hidden and the empty hint is
         // shown.
@@ -141,7 +142,7 @@ public class HideVideoFragment extends BaseFragment {
 
         // The stored sort type and order are applied to the freshly loaded list before the
         // private-first ordering below.
-        new SortingHideVideoDialogue(d(), hiddenVideos, sortingCallBack).applySorting(LoginPreferenceManager.loadString(d(), SortingHideVideoDialogue.sortFieldKey), LoginPreferenceManager.loadString(d(), SortingHideVideoDialogue.sortOrderKey));
+        new SortingHideVideoDialogue(getActivity(), hiddenVideos, sortingCallBack).applySorting(LoginPreferenceManager.loadString(getActivity(), SortingHideVideoDialogue.sortFieldKey), LoginPreferenceManager.loadString(getActivity(), SortingHideVideoDialogue.sortOrderKey));
         // The callback is created here, so later sort-dialog results rebuild the grid through
         // sortCallBack.
         this.sortingCallBack = new sortCallBack();
@@ -149,9 +150,9 @@ public class HideVideoFragment extends BaseFragment {
 
         // A new adapter replaces the static one every time the view is created. Its click
         // callbacks are attached just below.
-        sharedAdapter = new HideVideoAdapter(d(), c(), hiddenVideos);
+        sharedAdapter = new HideVideoAdapter(getActivity(), getContext(), hiddenVideos);
         gridView.setAdapter(sharedAdapter);
-        updateGridColumns(e().getConfiguration().orientation);
+        updateGridColumns(getResources().getConfiguration().orientation);
 
         sharedAdapter.callback = new OnClickHideCallback() {
             @Override
@@ -169,13 +170,13 @@ public class HideVideoFragment extends BaseFragment {
                     if (file.endsWith(".mp4") || file.endsWith(".MP4") ||
                             file.endsWith(".3gp") || file.endsWith(".3GP") ||
                             file.endsWith(".mkv") || file.endsWith(".MKV")) {
-                        Intent intent = new Intent(d(), VideoEditor.class);
+                        Intent intent = new Intent(getActivity(), VideoEditor.class);
                         intent.putExtra("imagePath", selectedVideos.get(num2.intValue()).path);
                         intent.putExtra("totalimage", selectedVideos.size());
                         intent.putExtra("currenrtPosition", num2);
                         intent.putExtra("arrayType", "private");
                         intent.putExtra("activityname", "HideVideoFragment");
-                        HideVideoFragment.this.a(intent);
+                        HideVideoFragment.this.startActivity(intent);
                     }
                 } else if (((Boolean) o3).booleanValue()) {
                     Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
@@ -189,17 +190,17 @@ public class HideVideoFragment extends BaseFragment {
                 final ArrayList arrayList = (ArrayList) o;
                 final Integer num = (Integer) o2;
                 View view = (View) o3;
-                final PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(d(), R.style.MyPopupMenu), view);
-                final MenuInflater menuInflater = popupMenu.a();
-                Menu menu = popupMenu.a;
+                final PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.MyPopupMenu), view);
+                final MenuInflater menuInflater = popupMenu.getMenuInflater();
+                Menu menu = popupMenu.getMenu();
                 menuInflater.inflate(R.menu.private_popup_menu, menu);
 
-                popupMenu.c = new PopupMenu.OnMenuItemClickListener() {
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
-                    public final boolean a(MenuItem menuItem) {
+                    public final boolean onMenuItemClick(MenuItem menuItem) {
                         switch (menuItem.getItemId()) {
                             case R.id.menu_delete:
-                                final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+                                final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.delete_image_album_dialog);
                                 dialog.setTitle("Delete Video");
@@ -224,7 +225,7 @@ public class HideVideoFragment extends BaseFragment {
                                 dialog.show();
                                 break;
                             case R.id.menu_details:
-                                final Dialog details = new Dialog(d(), R.style.ThemeWithCorners);
+                                final Dialog details = new Dialog(getActivity(), R.style.ThemeWithCorners);
                                 details.requestWindowFeature(1);
                                 details.setContentView(R.layout.album_detail_dialog);
                                 details.setTitle("Details");
@@ -266,7 +267,7 @@ public class HideVideoFragment extends BaseFragment {
 
                                 txtAlbumName.setText("" + (((Image) arrayList.get(num)).albumName));
                                 txtAlbumPath.setText(((Image) arrayList.get(num)).albumPath);
-                                txtAlbumSize.setText(FileUtils.formatSize(d(), length));
+                                txtAlbumSize.setText(FileUtils.formatSize(getActivity(), length));
                                 txtAlbumItem.setText(((Image) arrayList.get(num)).images.size() + " Files.");
                                 txtAlbumDate.setText(String.valueOf(date));
 
@@ -276,7 +277,7 @@ public class HideVideoFragment extends BaseFragment {
                                         // when the details dialog is closed.
                                         int m = new Random().nextInt(3);
                                         if (m == 0) {
-                                            Appdata.showInterstitialAd(d());
+                                            Appdata.showInterstitialAd(getActivity());
                                         }
                                         details.dismiss();
                                     }
@@ -286,7 +287,7 @@ public class HideVideoFragment extends BaseFragment {
                                 break;
                             case R.id.menu_rename:
 
-                                final Dialog rename = new Dialog(d(), R.style.ThemeWithCorners);
+                                final Dialog rename = new Dialog(getActivity(), R.style.ThemeWithCorners);
                                 rename.requestWindowFeature(1);
                                 rename.setContentView(R.layout.rename_dialog);
                                 rename.setCancelable(true);
@@ -319,12 +320,12 @@ public class HideVideoFragment extends BaseFragment {
                         }
                         return true;
                     }
-                };
+                });
 
-                MenuPopupHelper popupHelper = new MenuPopupHelper(c(), (MenuBuilder) menu, view);
-                popupHelper.a(true);
-                popupHelper.b = 8388613;
-                popupHelper.a();
+                MenuPopupHelper popupHelper = new MenuPopupHelper(getContext(), (MenuBuilder) menu, view);
+                popupHelper.setForceShowIcon(true);
+                popupHelper.setGravity(8388613);
+                popupHelper.show();
             }
 
             @Override
@@ -348,7 +349,7 @@ public class HideVideoFragment extends BaseFragment {
                 // The dialog opens only when at least one entry is selected; otherwise only a
                 // toast is shown.
                 if (getSelectedVideos().size() > 0) {
-                    final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+                    final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.unlock_video_dialog);
                     dialog.setTitle("Delete Image");
@@ -359,7 +360,7 @@ public class HideVideoFragment extends BaseFragment {
                     btnDelete.setTypeface(typeface5);
                     btnDelete.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            progressDialog = new ProgressDialog(d());
+                            progressDialog = new ProgressDialog(getActivity());
                             progressDialog.setMessage("Loading...");
                             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             progressDialog.setIndeterminate(false);
@@ -388,7 +389,7 @@ public class HideVideoFragment extends BaseFragment {
 
                     dialog.show();
                 } else {
-                    Toast.makeText(d(), "Select photo", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Select photo", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -416,7 +417,7 @@ public class HideVideoFragment extends BaseFragment {
                         allSelected = false;
                         hideSelectionActions();
                         sharedAdapter.notifyDataSetChanged();
-                        MainActivity.selectAllButton.setImageDrawable(e().getDrawable(R.drawable.ic_unselected));
+                        MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
                     } else {
                         // Private entries are never marked. selectedCount is still set to the full
                         // list size, so later single toggles count down from that number.
@@ -431,7 +432,7 @@ public class HideVideoFragment extends BaseFragment {
                             allSelected = true;
                             showSelectionActions();
                             sharedAdapter.notifyDataSetChanged();
-                            MainActivity.selectAllButton.setImageDrawable(e().getDrawable(R.drawable.ic_selected));
+                            MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_selected));
 
                         } else {
                             Toast.makeText(context, "No Videos Found!!", Toast.LENGTH_SHORT).show();
@@ -454,7 +455,7 @@ public class HideVideoFragment extends BaseFragment {
 
                 } else {
                     if (hiddenVideos.size() > 0) {
-                        new SortingHideVideoDialogue(d(), hiddenVideos, sortingCallBack).showSortDialog();
+                        new SortingHideVideoDialogue(getActivity(), hiddenVideos, sortingCallBack).showSortDialog();
                     } else {
                         Toast.makeText(context, "No Videos Found!!", Toast.LENGTH_SHORT).show();
                     }
@@ -482,9 +483,9 @@ public class HideVideoFragment extends BaseFragment {
             hiddenVideos.addAll(videos);
 
             sortVideos();
-            sharedAdapter = new HideVideoAdapter(d(), c(), hiddenVideos);
+            sharedAdapter = new HideVideoAdapter(getActivity(), getContext(), hiddenVideos);
             gridView.setAdapter(sharedAdapter);
-            updateGridColumns(e().getConfiguration().orientation);
+            updateGridColumns(getResources().getConfiguration().orientation);
             initRefreshCallBack();
             sharedAdapter.callback = new OnClickHideCallback() {
                 @Override
@@ -500,13 +501,13 @@ public class HideVideoFragment extends BaseFragment {
                         if (file.endsWith(".mp4") || file.endsWith(".MP4") ||
                                 file.endsWith(".3gp") || file.endsWith(".3GP") ||
                                 file.endsWith(".mkv") || file.endsWith(".MKV")) {
-                            Intent intent = new Intent(d(), VideoEditor.class);
+                            Intent intent = new Intent(getActivity(), VideoEditor.class);
                             intent.putExtra("imagePath", selectedVideos.get(num2.intValue()).path);
                             intent.putExtra("totalimage", selectedVideos.size());
                             intent.putExtra("currenrtPosition", num2);
                             intent.putExtra("arrayType", "private");
                             intent.putExtra("activityname", "HideVideoFragment");
-                            HideVideoFragment.this.a(intent);
+                            HideVideoFragment.this.startActivity(intent);
                         }
                     } else if (((Boolean) o3).booleanValue()) {
                         Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
@@ -520,17 +521,17 @@ public class HideVideoFragment extends BaseFragment {
                     final ArrayList arrayList = (ArrayList) o;
                     final Integer num = (Integer) o2;
                     View view = (View) o3;
-                    final PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(d(), R.style.MyPopupMenu), view);
-                    final MenuInflater menuInflater = popupMenu.a();
-                    Menu menu = popupMenu.a;
+                    final PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.MyPopupMenu), view);
+                    final MenuInflater menuInflater = popupMenu.getMenuInflater();
+                    Menu menu = popupMenu.getMenu();
                     menuInflater.inflate(R.menu.private_popup_menu, menu);
 
-                    popupMenu.c = new PopupMenu.OnMenuItemClickListener() {
+                    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
-                        public final boolean a(MenuItem menuItem) {
+                        public final boolean onMenuItemClick(MenuItem menuItem) {
                             switch (menuItem.getItemId()) {
                                 case R.id.menu_delete:
-                                    final Dialog dialog = new Dialog(d(), R.style.ThemeWithCorners);
+                                    final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
                                     dialog.requestWindowFeature(1);
                                     dialog.setContentView(R.layout.delete_image_album_dialog);
                                     dialog.setTitle("Delete Video");
@@ -555,7 +556,7 @@ public class HideVideoFragment extends BaseFragment {
                                     dialog.show();
                                     break;
                                 case R.id.menu_details:
-                                    final Dialog details = new Dialog(d(), R.style.ThemeWithCorners);
+                                    final Dialog details = new Dialog(getActivity(), R.style.ThemeWithCorners);
                                     details.requestWindowFeature(1);
                                     details.setContentView(R.layout.album_detail_dialog);
                                     details.setTitle("Details");
@@ -593,7 +594,7 @@ public class HideVideoFragment extends BaseFragment {
 
                                     txtAlbumName.setText("" + (((Image) arrayList.get(num)).albumName));
                                     txtAlbumPath.setText(((Image) arrayList.get(num)).albumPath);
-                                    txtAlbumSize.setText(FileUtils.formatSize(d(), length));
+                                    txtAlbumSize.setText(FileUtils.formatSize(getActivity(), length));
                                     txtAlbumItem.setText(((Image) arrayList.get(num)).images.size() + " Files.");
                                     txtAlbumDate.setText(String.valueOf(date));
 
@@ -601,7 +602,7 @@ public class HideVideoFragment extends BaseFragment {
                                         public void onClick(View v) {
                                             int m = new Random().nextInt(3);
                                             if (m == 0) {
-                                                Appdata.showInterstitialAd(d());
+                                                Appdata.showInterstitialAd(getActivity());
                                             }
                                             details.dismiss();
                                         }
@@ -611,7 +612,7 @@ public class HideVideoFragment extends BaseFragment {
                                     break;
                                 case R.id.menu_rename:
 
-                                    final Dialog rename = new Dialog(d(), R.style.ThemeWithCorners);
+                                    final Dialog rename = new Dialog(getActivity(), R.style.ThemeWithCorners);
                                     rename.requestWindowFeature(1);
                                     rename.setContentView(R.layout.rename_dialog);
                                     rename.setCancelable(true);
@@ -642,12 +643,12 @@ public class HideVideoFragment extends BaseFragment {
                             }
                             return true;
                         }
-                    };
+                    });
 
-                    MenuPopupHelper popupHelper = new MenuPopupHelper(c(), (MenuBuilder) menu, view);
-                    popupHelper.a(true);
-                    popupHelper.b = 8388613;
-                    popupHelper.a();
+                    MenuPopupHelper popupHelper = new MenuPopupHelper(getContext(), (MenuBuilder) menu, view);
+                    popupHelper.setForceShowIcon(true);
+                    popupHelper.setGravity(8388613);
+                    popupHelper.show();
                 }
 
                 @Override
@@ -697,7 +698,7 @@ public class HideVideoFragment extends BaseFragment {
      * portrait, and a width of 1920 gives 320 px cells in landscape.
      */
     private void updateGridColumns(int orientation) {
-        WindowManager wm = (WindowManager) d().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         Display display = wm.getDefaultDisplay();
         display.getMetrics(metrics);
@@ -773,7 +774,7 @@ public class HideVideoFragment extends BaseFragment {
         @Override
         protected void onPreExecute() {
             // The spinner is shown on the UI thread.
-            d().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     progressDialog.setMessage("Loading...");
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -787,11 +788,11 @@ public class HideVideoFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Object o) {
             reloadVideos();
-            Toast.makeText(d(), "Deleted", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
             // nextInt(2) == 0 shows the ad about half the time after a delete.
             int i = new Random().nextInt(2);
             if (i == 0) {
-                Appdata.showInterstitialAd(d());
+                Appdata.showInterstitialAd(getActivity());
             }
             progressDialog.dismiss();
         }
@@ -816,7 +817,7 @@ public class HideVideoFragment extends BaseFragment {
                         if (file2.exists()) {
                             new StringBuilder("Delete Album Inside Video : ").append(file2.getPath());
                             file2.delete();
-                            d().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{filePath});
+                            getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{filePath});
                         }
                     }
                     // The folder is listed again here because files that refused to delete are
@@ -885,7 +886,7 @@ public class HideVideoFragment extends BaseFragment {
 
         @Override
         protected void onPreExecute() {
-            d().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     progressDialog.setMessage("Loading...");
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -900,11 +901,11 @@ public class HideVideoFragment extends BaseFragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute((Void) o);
             reloadVideos();
-            Toast.makeText(d(), "Rename Successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Rename Successfully", Toast.LENGTH_SHORT).show();
             // nextInt(2) == 0 shows the ad about half the time after a rename.
             int i = new Random().nextInt(2);
             if (i == 0) {
-                Appdata.showInterstitialAd(d());
+                Appdata.showInterstitialAd(getActivity());
             }
             progressDialog.dismiss();
         }
@@ -919,34 +920,34 @@ public class HideVideoFragment extends BaseFragment {
      * select-all icon is reset to unselected.
      */
     private void reloadVideos() {
-        d().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                s.a().a(HideVideoFragment.this).b(HideVideoFragment.this).c();
+                getFragmentManager().beginTransaction().detach(HideVideoFragment.this).attach(HideVideoFragment.this).commit();
                 hiddenVideos = new ArrayList();
-                hiddenVideos = loadVideoAlbums(d());
+                hiddenVideos = loadVideoAlbums(getActivity());
                 sortVideos();
 
-                sharedAdapter = new HideVideoAdapter(d(), c(), hiddenVideos);
+                sharedAdapter = new HideVideoAdapter(getActivity(), getContext(), hiddenVideos);
                 gridView.setAdapter(sharedAdapter);
-                updateGridColumns(e().getConfiguration().orientation);
+                updateGridColumns(getResources().getConfiguration().orientation);
                 initRefreshCallBack();
-                MainActivity.selectAllButton.setImageDrawable(e().getDrawable(R.drawable.ic_unselected));
+                MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
             }
         });
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
     }
 
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
     }
 
@@ -955,8 +956,8 @@ public class HideVideoFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(int i, int i2, Intent intent) {
-        super.a(i, i2, intent);
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK. A result for the first request code reloads only on success,
         // while a result for the second reloads whatever the outcome.
         if (i2 == -1 && i == this.firstRequestCode) {
@@ -1020,8 +1021,8 @@ public class HideVideoFragment extends BaseFragment {
                             values.put("mime_type", "video");
                             values.put("date_added", Long.valueOf(System.currentTimeMillis()));
                             values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                            d().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                            d().getContentResolver().notifyChange(Uri.parse("file://" + photo.getPath()), null);
+                            getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                            getActivity().getContentResolver().notifyChange(Uri.parse("file://" + photo.getPath()), null);
 
                         }
                     }
@@ -1052,8 +1053,8 @@ public class HideVideoFragment extends BaseFragment {
                         values.put("mime_type", "video/*");
                         values.put("date_added", Long.valueOf(System.currentTimeMillis()));
                         values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        d().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                        d().getContentResolver().notifyChange(Uri.parse("file://" + restorePhoto.getPath()), null);
+                        getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                        getActivity().getContentResolver().notifyChange(Uri.parse("file://" + restorePhoto.getPath()), null);
                     }
                 }
             }
@@ -1067,9 +1068,9 @@ public class HideVideoFragment extends BaseFragment {
             // Only 1 counts as a miss, so the ad shows for roughly two values out of three.
             int i = new Random().nextInt(3);
             if (i != 1) {
-                Appdata.showInterstitialAd(d());
+                Appdata.showInterstitialAd(getActivity());
             }
-            Appdata.showToast(failed ? "Some videos stay hidden" : "Unlock successfully", d());
+            Appdata.showToast(failed ? "Some videos stay hidden" : "Unlock successfully", getActivity());
             // This is the fragment's progressDialog field, which the unlock confirm button creates
             // before it starts this task.
             progressDialog.dismiss();
