@@ -53,7 +53,7 @@ public class EditorTest {
         album.findViewById(R.id.edit_ic).performClick();
         editorStart(album);
 
-        new Preferenc(main).putInt2("isLockStatus", 2);
+        new Preferenc(main).putInt("isLockStatus", 2);
         main.findViewById(R.id.btnOpenPanel).performClick();
         main.findViewById(R.id.action_private).performClick();
         Host.idle();

@@ -121,9 +121,9 @@ public class VaultLockTest {
     private void locked() throws Exception {
         Host.setUp();
         prefs = new Preferenc(RuntimeEnvironment.getApplication());
-        prefs.putString2("questionanswer", "Rover");
+        prefs.putString("questionanswer", "Rover");
         prefs.putStringList("currentPassword", new ArrayList<String>(Arrays.asList("1", "2", "3", "4")));
-        prefs.putInt2("isLockStatus", 1);
+        prefs.putInt("isLockStatus", 1);
         privateTab();
     }
 

@@ -198,7 +198,7 @@ public class VaultTest {
 
     /** The launcher's Private tab, revealed and opened, with the vault unlocked. */
     private static Activity vault() throws Exception {
-        new Preferenc(app()).putInt2("isLockStatus", 2);
+        new Preferenc(app()).putInt("isLockStatus", 2);
         Activity main = Host.launch();
         main.findViewById(R.id.btnOpenPanel).performClick();
         main.findViewById(R.id.action_private).performClick();

@@ -69,7 +69,7 @@ public class VideoAlbumTest {
         assertTrue(hidden.exists());
         assertEquals(Arrays.asList(new File(Host.SDCARD, "Trip/hill.mp4").getPath()), new Preferenc(main).getStringList("oldPath"));
 
-        new Preferenc(main).putInt2("isLockStatus", 2);
+        new Preferenc(main).putInt("isLockStatus", 2);
         main.findViewById(R.id.btnOpenPanel).performClick();
         main.findViewById(R.id.action_private).performClick();
         Host.idle();

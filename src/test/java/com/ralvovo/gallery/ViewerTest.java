@@ -117,7 +117,7 @@ public class ViewerTest {
     public void deleteInTheVaultViewerRemovesTheFile() throws Exception {
         Host.setUp();
         File hidden = Host.image(".PhotoGallery1/image/a.jpg");
-        new Preferenc(RuntimeEnvironment.getApplication()).putInt2("isLockStatus", 2);
+        new Preferenc(RuntimeEnvironment.getApplication()).putInt("isLockStatus", 2);
         Activity main = Host.launch();
         main.findViewById(R.id.btnOpenPanel).performClick();
         main.findViewById(R.id.action_private).performClick();

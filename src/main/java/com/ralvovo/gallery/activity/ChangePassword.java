@@ -225,7 +225,7 @@ public class ChangePassword extends BaseActivity implements View.OnClickListener
 				//if confirm password is true to new password and it is also correct
 				if(getPinAsString(tempPassword).equals(getPinAsString(enteredPin))){
 					preferences.putStringList("currentPassword", enteredPin);
-					preferences.putInt2("isLockStatus",2);
+					preferences.putInt("isLockStatus",2);
 					savePasswordFile(enteredPin);
 					finish();
 					return;

@@ -58,7 +58,7 @@ public class ForgetPassword extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.btnMasterPassword:
-                preferences.putInt2("useMasterPassword", 1);
+                preferences.putInt("useMasterPassword", 1);
                 Toast.makeText(this, "Enter master password.", Toast.LENGTH_SHORT).show();
                 finish();
                 break;

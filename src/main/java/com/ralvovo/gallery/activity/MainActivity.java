@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
 
     private void lockVault() {
         if (preferences.getInt("isLockStatus") == 2) {
-            preferences.putInt2("isLockStatus", 1);
+            preferences.putInt("isLockStatus", 1);
         }
     }
 }

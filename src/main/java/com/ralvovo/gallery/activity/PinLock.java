@@ -187,7 +187,7 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
                 sb.append(this.passwordEntries.size());
                 if (this.passwordEntries.equals(oldPassword)) {
                     Toast.makeText(this, "Complete set Lock", Toast.LENGTH_SHORT).show();
-                    this.preferences.putInt2("isLockStatus", 1);
+                    this.preferences.putInt("isLockStatus", 1);
                     if (this.activityName.equals("SecurityQuetion")) {
                         SecurityQuetion.instance.finish();
                     } else if (this.activityName.equals("ForgetPassword")) {

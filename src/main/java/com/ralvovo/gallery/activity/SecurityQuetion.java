@@ -151,9 +151,9 @@ public class SecurityQuetion extends BaseActivity implements View.OnClickListene
                         if (this.answerField.getText().length() > 4) {
                             Editable emailAddress = this.emailField.getText();
                             if (emailAddress != null ? Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches() : false) {
-                                this.questionPreferences.putString2("question", this.selectedQuestion);
-                                this.questionPreferences.putString2("questionanswer", this.answerField.getText().toString().trim());
-                                this.questionPreferences.putString2("email", this.emailField.getText().toString().trim());
+                                this.questionPreferences.putString("question", this.selectedQuestion);
+                                this.questionPreferences.putString("questionanswer", this.answerField.getText().toString().trim());
+                                this.questionPreferences.putString("email", this.emailField.getText().toString().trim());
                                 Intent intent = new Intent(this, PinLock.class);
                                 intent.putExtra("activityname", "SecurityQuetion");
                                 startActivity(intent);

@@ -73,24 +73,21 @@ public class BaseFragment extends Fragment {
      * The argument is matched against BUCKET_ID, not the display name, so callers must pass the
      * bucket id.
      */
-    public ArrayList<String> getBucketImagePaths(String bucketName) {
+    public ArrayList<String> getBucketImagePaths(String bucketId) {
 
         ArrayList<String> imagePaths = new ArrayList<>();
 
         Cursor imagecursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME},
                 MediaStore.Images.Media.BUCKET_ID + " = ?",
-                new String[]{bucketName}, null);
+                new String[]{bucketId}, null);
 
         // An empty result skips the loop and returns an empty list; the cursor is closed either
         // way.
         if (imagecursor.moveToFirst()) {
             int dataColumn = imagecursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-            int bucketNameColumn = imagecursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
             do {
                 String image_path = imagecursor.getString(dataColumn); // this is the image path
-                String thebucketName = imagecursor.getString(bucketNameColumn);
-                new StringBuilder().append(image_path).append("==").append(thebucketName);
 
                 imagePaths.add(image_path);
             } while (imagecursor.moveToNext());
@@ -151,12 +148,12 @@ public class BaseFragment extends Fragment {
                 if (inFile.isDirectory()) {
 
                     Image album = new Image();
-                    String subString = inFile.getParent();
+                    String parentPath = inFile.getParent();
 
                     int p2 = inFile.getPath().lastIndexOf("/");
                     // Everything after the last '/' is the folder name, e.g. ".../Videos/Trip"
                     // gives "Trip".
-                    String id = inFile.getPath().substring(p2 + 1);
+                    String folderName = inFile.getPath().substring(p2 + 1);
                     File f1 = new File(inFile.getPath());
                     File[] fList = f1.listFiles();
                     ArrayList<Image> albums = new ArrayList<>();
@@ -165,13 +162,13 @@ public class BaseFragment extends Fragment {
                     for (File in_File : fList) {
                         String file_subString = in_File.getParent();
                         int file_p2 = in_File.getPath().lastIndexOf("/");
-                        String file_id = in_File.getPath().substring(file_p2 + 1);
+                        String childName = in_File.getPath().substring(file_p2 + 1);
                         Image curentAlbum = new Image();
                         curentAlbum.isFolder = false;
                         curentAlbum.parentPath = file_subString;
                         curentAlbum.id = 0;
-                        curentAlbum.name = file_id;
-                        curentAlbum.albumName = id;
+                        curentAlbum.name = childName;
+                        curentAlbum.albumName = folderName;
                         curentAlbum.albumPath = file_subString;
                         curentAlbum.path = in_File.getPath();
                         curentAlbum.folderPath = "";
@@ -183,11 +180,11 @@ public class BaseFragment extends Fragment {
 
 
                         album.images = albums;
-                        album.parentPath = subString;
+                        album.parentPath = parentPath;
                         album.isFolder = true;
                         album.id = 0;
-                        album.name = id;
-                        album.albumName = id;
+                        album.name = folderName;
+                        album.albumName = folderName;
                         album.albumPath = inFile.getPath();
                         // The album's path is its first file, which is used as the cover.
                         album.path = albums.get(0).path;
@@ -207,7 +204,7 @@ public class BaseFragment extends Fragment {
                     int p21 = inFile1.getPath().lastIndexOf("/");
                     // albumName for a loose file is the last part of its parent path, i.e. the
                     // backup directory's own name.
-                    String path = inFile1.getPath().substring(p21 + 1);
+                    String parentName = inFile1.getPath().substring(p21 + 1);
 
                     // The extension check is case-sensitive; only all-lower or all-upper forms
                     // match, so ".Mp4" is skipped.
@@ -219,7 +216,7 @@ public class BaseFragment extends Fragment {
                         curentAlbum1.id = 0;
                         curentAlbum1.name = name;
                         curentAlbum1.path = inFile.getPath();
-                        curentAlbum1.albumName = path;
+                        curentAlbum1.albumName = parentName;
                         curentAlbum1.albumPath = inFile1.getPath();
                         curentAlbum1.folderPath = "";
                         curentAlbum1.parentPath = "";
@@ -255,23 +252,23 @@ public class BaseFragment extends Fragment {
                 if (inFile.isDirectory()) {
 
                     Image album = new Image();
-                    String subString = inFile.getParent();
+                    String parentPath = inFile.getParent();
 
                     int p2 = inFile.getPath().lastIndexOf("/");
-                    String id = inFile.getPath().substring(p2 + 1);
+                    String folderName = inFile.getPath().substring(p2 + 1);
                     File f1 = new File(inFile.getPath());
                     File[] fList = f1.listFiles();
                     ArrayList<Image> albums = new ArrayList<>();
                     for (File in_File : fList) {
                         String file_subString = in_File.getParent();
                         int file_p2 = in_File.getPath().lastIndexOf("/");
-                        String file_id = in_File.getPath().substring(file_p2 + 1);
+                        String childName = in_File.getPath().substring(file_p2 + 1);
                         Image curentAlbum = new Image();
                         curentAlbum.isFolder = false;
                         curentAlbum.parentPath = file_subString;
                         curentAlbum.id = 0;
-                        curentAlbum.name = file_id;
-                        curentAlbum.albumName = id;
+                        curentAlbum.name = childName;
+                        curentAlbum.albumName = folderName;
                         curentAlbum.albumPath = file_subString;
                         curentAlbum.path = in_File.getPath();
                         curentAlbum.folderPath = "";
@@ -284,11 +281,11 @@ public class BaseFragment extends Fragment {
 
 
                         album.images = albums;
-                        album.parentPath = subString;
+                        album.parentPath = parentPath;
                         album.isFolder = true;
                         album.id = 0;
-                        album.name = id;
-                        album.albumName = id;
+                        album.name = folderName;
+                        album.albumName = folderName;
                         album.albumPath = inFile.getPath();
                         album.path = albums.get(0).path;
                         album.folderPath = inFile.getPath();
@@ -304,7 +301,7 @@ public class BaseFragment extends Fragment {
 
                     File inFile1 = new File(inFile.getParent());
                     int p21 = inFile1.getPath().lastIndexOf("/");
-                    String path = inFile1.getPath().substring(p21 + 1);
+                    String parentName = inFile1.getPath().substring(p21 + 1);
 
                     // Lower- and upper-case extensions are listed separately because endsWith is
                     // case-sensitive.
@@ -316,7 +313,7 @@ public class BaseFragment extends Fragment {
                         curentAlbum1.id = 0;
                         curentAlbum1.name = name;
                         curentAlbum1.path = inFile.getPath();
-                        curentAlbum1.albumName = path;
+                        curentAlbum1.albumName = parentName;
                         curentAlbum1.albumPath = inFile1.getPath();
                         curentAlbum1.folderPath = "";
                         curentAlbum1.parentPath = "";

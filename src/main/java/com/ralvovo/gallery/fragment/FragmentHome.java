@@ -112,7 +112,7 @@ public class FragmentHome extends BaseFragment implements NavigationView.OnNavig
         String checkRecover = preferences2.getString("oneTimeRecover");
         if (checkRecover.equals("")){
             hintImage.setVisibility(View.VISIBLE);
-            preferences2.putString2("oneTimeRecover","no");
+            preferences2.putString("oneTimeRecover","no");
             hintAnimation = AnimationUtils.loadAnimation(getActivity(),R.anim.zoom_in_out);
             hintImage.startAnimation(hintAnimation);
         }else {

@@ -81,7 +81,7 @@ public class FragmentPhoto extends BaseFragment {
     private AlbumSortingCallBack sortingCallback;
     Dialog detailsDialog,deleteDialog;
     ArrayList<Album> selectedAlbums;
-    Typeface typeface2;
+    Typeface typeface;
 
 
     private int selectedCount = 0;
@@ -111,7 +111,7 @@ public class FragmentPhoto extends BaseFragment {
         albumSelectLayout = view.findViewById(R.id.layout_album_select);
 
         // TypeFace
-        typeface2 = Typeface.createFromAsset(activity.getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 
 
         MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
@@ -180,29 +180,29 @@ public class FragmentPhoto extends BaseFragment {
 
                 TextView txtdialog = (TextView) dialog.findViewById(R.id.txtTitle);
                 txtdialog.setText("Add Photo Album");
-                txtdialog.setTypeface(typeface2);
+                txtdialog.setTypeface(typeface);
                 final EditText edit1 = (EditText) dialog.findViewById(R.id.edit1);
-                edit1.setTypeface(typeface2);
+                edit1.setTypeface(typeface);
 
 
                 Button btndone = (Button) dialog.findViewById(R.id.btnDoneAlbum);
-                btndone.setTypeface(typeface2);
+                btndone.setTypeface(typeface);
                 btndone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // An empty name is ignored, but a name made only of spaces is accepted.
                         // The path is built under external storage with a trailing slash.
                         if (edit1.getText().toString().length() > 0) {
-                            String str1 = Environment.getExternalStorageDirectory() + File.separator + edit1.getText().toString() + "/";
+                            String albumPath = Environment.getExternalStorageDirectory() + File.separator + edit1.getText().toString() + "/";
                             Intent intent = new Intent(activity, AllImageActivity.class);
-                            intent.putExtra("albumPath", str1);
+                            intent.putExtra("albumPath", albumPath);
                             startActivity(intent);
                             dialog.dismiss();
                         }
                     }
                 });
                 Button btncancel = (Button) dialog.findViewById(R.id.btnCancelAlbum);
-                btncancel.setTypeface(typeface2);
+                btncancel.setTypeface(typeface);
                 btncancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -227,12 +227,12 @@ public class FragmentPhoto extends BaseFragment {
             case 111:
                 if (resultCode == Activity.RESULT_OK) {
                     if (captureUri != null) {
-                        final String albumPath = captureUri.getPath();
+                        final String imagePath = captureUri.getPath();
 
                         ContentValues image = new ContentValues();
                         image.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                         image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
-                        image.put(MediaStore.Images.Media.DATA, albumPath);
+                        image.put(MediaStore.Images.Media.DATA, imagePath);
                         activity.getContentResolver().insert(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
                     } else {
@@ -264,7 +264,7 @@ public class FragmentPhoto extends BaseFragment {
             String[] PERMISSIONS = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE};
-            ActivityCompat.requestPermissions((Activity) getActivity(), PERMISSIONS,
+            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS,
                     123);
         } else {
             setupLoader();
@@ -408,7 +408,7 @@ public class FragmentPhoto extends BaseFragment {
 
 
                                                 // count the images in the album and sum up their size
-                                                final long[] folder_size = {0};
+                                                long fileCount = 0;
                                                 long files_size = 0;
 
                                                 File directory = new File(albums.get(albumIndex).path);
@@ -432,7 +432,7 @@ public class FragmentPhoto extends BaseFragment {
                                                                     || image_name.endsWith(".GIF")
                                                                     ) {
                                                                 files_size = files_size + file.length();
-                                                                folder_size[0] = folder_size[0] + 1;
+                                                                fileCount = fileCount + 1;
 
                                                             }
                                                         }
@@ -448,7 +448,7 @@ public class FragmentPhoto extends BaseFragment {
                                                 name.setText("" + albums.get(albumIndex).name);
                                                 path.setText(albums.get(albumIndex).path);
                                                 size.setText(FileUtils.formatSize(activity, files_size));
-                                                itemCount.setText(folder_size[0] + " Files.");
+                                                itemCount.setText(fileCount + " Files.");
                                                 date.setText(String.valueOf(lastModified));
                                                 btnclose.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -456,7 +456,7 @@ public class FragmentPhoto extends BaseFragment {
                                                         Random random = new Random();
                                                         // nextInt(3) returns 0, 1 or 2, so the ad shows on
                                                         // about one close in three.
-                                                        int toshowOrNotToShow = random.nextInt((3 - 0) + 0);
+                                                        int toshowOrNotToShow = random.nextInt(3);
                                                         if (toshowOrNotToShow == 0) {
                                                             Appdata.showInterstitialAd(getContext());
                                                         }
@@ -478,11 +478,11 @@ public class FragmentPhoto extends BaseFragment {
 
 
                                                 TextView txtdeletedialog = (TextView) deleteDialog.findViewById(R.id.txtTitle);
-                                                txtdeletedialog.setTypeface(typeface2);
+                                                txtdeletedialog.setTypeface(typeface);
                                                 TextView exithint = (TextView) deleteDialog.findViewById(R.id.exithint1);
-                                                exithint.setTypeface(typeface2);
+                                                exithint.setTypeface(typeface);
                                                 Button btndeleteImg = (Button) deleteDialog.findViewById(R.id.btndeleteimage);
-                                                btndeleteImg.setTypeface(typeface2);
+                                                btndeleteImg.setTypeface(typeface);
                                                 btndeleteImg.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -494,7 +494,7 @@ public class FragmentPhoto extends BaseFragment {
                                                 });
 
                                                 Button btncancel = (Button) deleteDialog.findViewById(R.id.btncanceldelete);
-                                                btncancel.setTypeface(typeface2);
+                                                btncancel.setTypeface(typeface);
                                                 btncancel.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
@@ -514,12 +514,12 @@ public class FragmentPhoto extends BaseFragment {
 
 
                                                 TextView txtrendialog = (TextView) dialogRen.findViewById(R.id.txtTitle);
-                                                txtrendialog.setTypeface(typeface2);
+                                                txtrendialog.setTypeface(typeface);
                                                 final EditText edit = (EditText) dialogRen.findViewById(R.id.edit1);
                                                 edit.setText(albums.get(albumIndex).name);
-                                                edit.setTypeface(typeface2);
+                                                edit.setTypeface(typeface);
                                                 Button btnok = (Button) dialogRen.findViewById(R.id.btnDoneRename);
-                                                btnok.setTypeface(typeface2);
+                                                btnok.setTypeface(typeface);
                                                 btnok.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
@@ -533,7 +533,7 @@ public class FragmentPhoto extends BaseFragment {
 
                                                 });
                                                 Button btncan = (Button) dialogRen.findViewById(R.id.btnCancelRename);
-                                                btncan.setTypeface(typeface2);
+                                                btncan.setTypeface(typeface);
                                                 btncan.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
@@ -803,10 +803,6 @@ public class FragmentPhoto extends BaseFragment {
                     }
                 }
                 cursor.close();
-
-                Message message = new Message();
-                message.what = 21;
-                message.obj = albums;
             }
 
             // The loaded list goes to the main thread with 2002, which fills the adapter's list.
@@ -927,7 +923,7 @@ public class FragmentPhoto extends BaseFragment {
 
 
                                     // count the images in the album and sum up their size
-                                    final long[] folder_size = {0};
+                                    long fileCount = 0;
                                     long files_size = 0;
 
                                     File directory = new File(albums.get(albumIndex).path);
@@ -951,7 +947,7 @@ public class FragmentPhoto extends BaseFragment {
                                                         || image_name.endsWith(".GIF")
                                                         ) {
                                                     files_size = files_size + file.length();
-                                                    folder_size[0] = folder_size[0] + 1;
+                                                    fileCount = fileCount + 1;
 
                                                 }
                                             }
@@ -967,7 +963,7 @@ public class FragmentPhoto extends BaseFragment {
                                     name.setText("" + albums.get(albumIndex).name);
                                     path.setText(albums.get(albumIndex).path);
                                     size.setText(FileUtils.formatSize(activity, files_size));
-                                    itemCount.setText(folder_size[0] + " Files.");
+                                    itemCount.setText(fileCount + " Files.");
                                     date.setText(String.valueOf(lastModified));
                                     btnclose.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -975,7 +971,7 @@ public class FragmentPhoto extends BaseFragment {
                                             Random random = new Random();
                                             // nextInt(3) returns 0, 1 or 2, so the ad shows on
                                             // about one close in three.
-                                            int toshowOrNotToShow = random.nextInt((3 - 0) + 0);
+                                            int toshowOrNotToShow = random.nextInt(3);
                                             if (toshowOrNotToShow == 0) {
                                                 Appdata.showInterstitialAd(getContext());
                                             }
@@ -997,11 +993,11 @@ public class FragmentPhoto extends BaseFragment {
 
 
                                     TextView txtdeletedialog = (TextView) deleteDialog.findViewById(R.id.txtTitle);
-                                    txtdeletedialog.setTypeface(typeface2);
+                                    txtdeletedialog.setTypeface(typeface);
                                     TextView exithint = (TextView) deleteDialog.findViewById(R.id.exithint1);
-                                    exithint.setTypeface(typeface2);
+                                    exithint.setTypeface(typeface);
                                     Button btndeleteImg = (Button) deleteDialog.findViewById(R.id.btndeleteimage);
-                                    btndeleteImg.setTypeface(typeface2);
+                                    btndeleteImg.setTypeface(typeface);
                                     btndeleteImg.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -1013,7 +1009,7 @@ public class FragmentPhoto extends BaseFragment {
                                     });
 
                                     Button btncancel = (Button) deleteDialog.findViewById(R.id.btncanceldelete);
-                                    btncancel.setTypeface(typeface2);
+                                    btncancel.setTypeface(typeface);
                                     btncancel.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -1033,12 +1029,12 @@ public class FragmentPhoto extends BaseFragment {
 
 
                                     TextView txtrendialog = (TextView) dialogRen.findViewById(R.id.txtTitle);
-                                    txtrendialog.setTypeface(typeface2);
+                                    txtrendialog.setTypeface(typeface);
                                     final EditText edit = (EditText) dialogRen.findViewById(R.id.edit1);
                                     edit.setText(albums.get(albumIndex).name);
-                                    edit.setTypeface(typeface2);
+                                    edit.setTypeface(typeface);
                                     Button btnok = (Button) dialogRen.findViewById(R.id.btnDoneRename);
-                                    btnok.setTypeface(typeface2);
+                                    btnok.setTypeface(typeface);
                                     btnok.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -1052,7 +1048,7 @@ public class FragmentPhoto extends BaseFragment {
 
                                     });
                                     Button btncan = (Button) dialogRen.findViewById(R.id.btnCancelRename);
-                                    btncan.setTypeface(typeface2);
+                                    btncan.setTypeface(typeface);
                                     btncan.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -1117,12 +1113,12 @@ public class FragmentPhoto extends BaseFragment {
 
             File yourFile = new File(albums.get(albumIndex).path);
 
-            String folderName = yourFile.getParent();
+            String parentPath = yourFile.getParent();
 
 
             // The renamed folder sits beside the old one under the same parent. For example,
             // /sdcard/DCIM/Trip renamed to "Beach" becomes /sdcard/DCIM/Beach.
-            File file = new File(folderName + "/" + newName);
+            File file = new File(parentPath + "/" + newName);
 
 
             File directory = new File(albums.get(albumIndex).path);
@@ -1191,8 +1187,7 @@ public class FragmentPhoto extends BaseFragment {
 
         @Override
         protected void onPostExecute(Object o) {
-            // doInBackground always returns null, so this cast to Void cannot fail.
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
 
 
             adapter.notifyDataSetChanged();
@@ -1200,7 +1195,7 @@ public class FragmentPhoto extends BaseFragment {
 
             Random random = new Random();
             // nextInt(2) returns 0 or 1, so the ad shows on about one rename in two.
-            int toshowOrNotToShow = random.nextInt((2 - 0) + 0);
+            int toshowOrNotToShow = random.nextInt(2);
 
             if (toshowOrNotToShow == 0) {
                 Appdata.showInterstitialAd(getContext());
@@ -1293,13 +1288,13 @@ public class FragmentPhoto extends BaseFragment {
 
         @Override
         protected void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
 
             resetToolbar();
             Toast.makeText(getContext(), "Deleted", Toast.LENGTH_SHORT).show();
             Random random = new Random();
             // nextInt(2) returns 0 or 1, so the ad shows on about one delete in two.
-            int toshowOrNotToShow = random.nextInt((2 - 0) + 0);
+            int toshowOrNotToShow = random.nextInt(2);
 
             if (toshowOrNotToShow == 0) {
                 Appdata.showInterstitialAd(getContext());

@@ -63,7 +63,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
     private LinearLayout shakeLayout;
     private TextView lockHintText;
     private MasterPassword masterPassword;
-    private Typeface typeface3;
+    private Typeface typeface;
     private int setupStep = 0;
     private int lockStatus = 0;
     public static FragmentPrivate newInstance() {
@@ -73,7 +73,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_private_test, container, false);
-        typeface3= Typeface.createFromAsset(getActivity().getAssets(),  "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        typeface= Typeface.createFromAsset(getActivity().getAssets(),  "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
         preferences3 = new Preferenc(getActivity());
         lockStatus = preferences3.getInt("isLockStatus");
         firstPassword = new ArrayList<>();
@@ -84,13 +84,12 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         pinLockLayout = (LinearLayout) rootView.findViewById(R.id.pinLockViewLayout);
         tabContainer = (RelativeLayout) rootView.findViewById(R.id.tabLayout);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab);
-        pinLockLayout = (LinearLayout) rootView.findViewById(R.id.pinLockViewLayout);
         hintText = (TextView) rootView.findViewById(R.id.txtHintTextPassword);
-        hintText.setTypeface(typeface3);
+        hintText.setTypeface(typeface);
         setPinButton = (Button) rootView.findViewById(R.id.btnSetSecurity);
-        setPinButton.setTypeface(typeface3);
+        setPinButton.setTypeface(typeface);
         lockHintText = (TextView) rootView.findViewById(R.id.lock_hint_text);
-        lockHintText.setTypeface(typeface3);
+        lockHintText.setTypeface(typeface);
         pinDot1 = (Button) rootView.findViewById(R.id.hidePin1);
         pinDot2 = (Button) rootView.findViewById(R.id.hidePin2);
         pinDot3 = (Button) rootView.findViewById(R.id.hidePin3);
@@ -107,7 +106,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         number0Button = (Button) rootView.findViewById(R.id.btnNumber0);
         clearButton = (ImageView) rootView.findViewById(R.id.btnClearNumber);
         forgetPasswordText = (TextView) rootView.findViewById(R.id.btnForgetPassword);
-        forgetPasswordText.setTypeface(typeface3);
+        forgetPasswordText.setTypeface(typeface);
         setPinButton.setOnClickListener(this);
         pinDot1.setOnClickListener(this);
         pinDot2.setOnClickListener(this);
@@ -154,10 +153,10 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
     }
     private void showFragment(Fragment someFragment) {
         MainActivity.selectAllButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselected));
-        FragmentTransaction unlock = getActivity().getSupportFragmentManager().beginTransaction();
-        unlock.replace(R.id.private_frame_layout, someFragment);
-        unlock.disallowAddToBackStack();
-        unlock.commit();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.private_frame_layout, someFragment);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
     private void applyTabTypeface(final TabLayout tabLayout) {
         ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
@@ -168,7 +167,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
             for (int i = 0; i < tabChildCount; i++) {
                 View tabViewChild = vgTab.getChildAt(i);
                 if (tabViewChild instanceof TextView) {
-                    ((TextView) tabViewChild).setTypeface(typeface3);
+                    ((TextView) tabViewChild).setTypeface(typeface);
                 }
             }
         }
@@ -202,8 +201,8 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btnClearNumber) {
+        int viewId = view.getId();
+        if (viewId == R.id.btnClearNumber) {
             if (enteredPassword.size() == 0) {
                 hintText.setText("Enter Password.");
                 enteredPassword.clear();
@@ -220,30 +219,30 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                 pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 enteredPassword.remove(enteredPassword.size() - 1);
             }
-        } else if (i == R.id.btnForgetPassword) {
+        } else if (viewId == R.id.btnForgetPassword) {
             startActivity(new Intent(getActivity(), ForgetPassword.class));
 
-        }  else if (i == R.id.btnNumber0) {
+        }  else if (viewId == R.id.btnNumber0) {
             addDigit("0");
-        } else if (i == R.id.btnNumber1) {
+        } else if (viewId == R.id.btnNumber1) {
             addDigit("1");
-        } else if (i == R.id.btnNumber2) {
+        } else if (viewId == R.id.btnNumber2) {
             addDigit("2");
-        } else if (i == R.id.btnNumber3) {
+        } else if (viewId == R.id.btnNumber3) {
             addDigit("3");
-        } else if (i == R.id.btnNumber4) {
+        } else if (viewId == R.id.btnNumber4) {
             addDigit("4");
-        } else if (i == R.id.btnNumber5) {
+        } else if (viewId == R.id.btnNumber5) {
             addDigit("5");
-        } else if (i == R.id.btnNumber6) {
+        } else if (viewId == R.id.btnNumber6) {
             addDigit("6");
-        } else if (i == R.id.btnNumber7) {
+        } else if (viewId == R.id.btnNumber7) {
             addDigit("7");
-        } else if (i == R.id.btnNumber8) {
+        } else if (viewId == R.id.btnNumber8) {
             addDigit("8");
-        } else if (i == R.id.btnNumber9) {
+        } else if (viewId == R.id.btnNumber9) {
             addDigit("9");
-        } else if (i == R.id.btnSetSecurity) {
+        } else if (viewId == R.id.btnSetSecurity) {
             startActivity(new Intent(getActivity(),SecurityQuetion.class));
 
         }
@@ -263,7 +262,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
             currentPassword = preferences3.getStringList("currentPassword");
             if (preferences3.getInt("useMasterPassword") == 0) {
                 if (enteredPassword.equals(currentPassword)) {
-                    preferences3.putInt2("isLockStatus",2);
+                    preferences3.putInt("isLockStatus",2);
                     updateLockView();
                 }else {
                     Toast.makeText(getActivity(),"Invalid Password.",Toast.LENGTH_SHORT).show();
@@ -296,8 +295,8 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                         String entrJoin = joinPassword(enteredPassword);
                         if (tempJoin.equals(entrJoin)) {
                             preferences3.putStringList("currentPassword", enteredPassword);
-                            preferences3.putInt2("isLockStatus", 2);
-                            preferences3.putInt2("useMasterPassword", 0);
+                            preferences3.putInt("isLockStatus", 2);
+                            preferences3.putInt("useMasterPassword", 0);
                             updateLockView();
                         } else {
                             if (setupStep == 2) {
@@ -313,7 +312,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
                         ArrayList<String> currPass = new ArrayList<>();
                         currPass = preferences3.getStringList("currentPassword");
                         if (enteredPassword.equals(currPass)) {
-                            preferences3.putInt2("isLockStatus", 2);
+                            preferences3.putInt("isLockStatus", 2);
                             updateLockView();
                         } else {
                             Toast.makeText(getActivity(), "Invalid Password.", Toast.LENGTH_SHORT).show();
@@ -360,7 +359,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         hintText.setText("Enter New Password.");
         Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         this.shakeLayout.startAnimation(shake);
-        ((Vibrator) getActivity().getSystemService("vibrator")).vibrate(800);
+        ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(800);
         enteredPassword.clear();
         this.pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
         this.pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
@@ -371,7 +370,7 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
     private void shakeAndClear() {
         Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         this.shakeLayout.startAnimation(shake);
-        ((Vibrator) getActivity().getSystemService("vibrator")).vibrate(800);
+        ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(800);
         enteredPassword.clear();
         this.pinDot1.setBackground(getResources().getDrawable(R.drawable.null_circle));
         this.pinDot2.setBackground(getResources().getDrawable(R.drawable.null_circle));
@@ -379,9 +378,9 @@ public class FragmentPrivate extends BaseFragment implements View.OnClickListene
         this.pinDot4.setBackground(getResources().getDrawable(R.drawable.null_circle));
     }
 
-    private static String joinPassword(ArrayList<String> str) {
+    private static String joinPassword(ArrayList<String> digits) {
         StringBuilder sb = new StringBuilder();
-        for (String s : str) {
+        for (String s : digits) {
             sb.append(s);
         }
         return sb.toString();

@@ -179,9 +179,9 @@ public class FragmentVideo extends BaseFragment {
 							String finalpath = Environment.getExternalStorageDirectory()
 									+ File.separator + getName + "/";
 
-							Intent gotoAllImage = new Intent(getActivity(), AllVideoActivity.class);
-							gotoAllImage.putExtra("albumPath", finalpath);
-							startActivity(gotoAllImage);
+							Intent intent = new Intent(getActivity(), AllVideoActivity.class);
+							intent.putExtra("albumPath", finalpath);
+							startActivity(intent);
 							dialog.dismiss();
 						}
 					}
@@ -210,7 +210,6 @@ public class FragmentVideo extends BaseFragment {
 		if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
 			if (captureUri != null) {
 				Uri selectedUri = captureUri;
-				new StringBuilder("onActivityResult: ").append(selectedUri.getPath());
 				String filename = selectedUri.getPath();
 				ContentValues values = new ContentValues();
 				values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
@@ -395,34 +394,34 @@ public class FragmentVideo extends BaseFragment {
 												TextView albumdate = (TextView) detailsDialog.findViewById(R.id.txtAlbumCreatedOn);
 												TextView btnclose = (TextView) detailsDialog.findViewById(R.id.btnCloseDialog);
 												long length = 0;
-												int k = 0;
+												int fileCount = 0;
 												File directory = new File(list.get(position).path);
 												String[] files1 = directory.list();
 												if (files1 != null) {
 													for (String file : files1) {
-														File imagePath = new File(directory + "/" + file);
-														if (!imagePath.exists() ) {
+														File videoFile = new File(directory + "/" + file);
+														if (!videoFile.exists() ) {
 															continue;
 														}
-														String path=imagePath.getPath();
-														String mimetype =FileUtils.getFileExtension(path);
+														String path=videoFile.getPath();
+														String extension =FileUtils.getFileExtension(path);
 														// Only mp4, 3gp and mkv files, in either all-lower
 														// or all-upper case, count towards the size and item
 														// totals; mixed-case names such as .Mp4 are left
 														// out.
-														if(mimetype.endsWith("mp4")||mimetype.endsWith("MP4")||
-																mimetype.endsWith("3gp")||mimetype.endsWith("3GP")||
-																mimetype.endsWith("mkv")||mimetype.endsWith("MKV"))
+														if(extension.endsWith("mp4")||extension.endsWith("MP4")||
+																extension.endsWith("3gp")||extension.endsWith("3GP")||
+																extension.endsWith("mkv")||extension.endsWith("MKV"))
 														{
-															length += imagePath.length();
-															k++;
+															length += videoFile.length();
+															fileCount++;
 														}
 													}
 												}
 												// The date shown is the folder's last-modified time,
 												// not its creation time.
 												Date date = new Date(new File(list.get(position).path).lastModified());
-												String noofitems = "" + k;
+												String noofitems = "" + fileCount;
 												albumname.setText("" + list.get(position).name);
 												albumpath.setText(list.get(position).path);
 												albumsize.setText(FileUtils.formatSize(getActivity(), length));
@@ -478,11 +477,11 @@ public class FragmentVideo extends BaseFragment {
 										return true;
 									}
 								});
-								MenuPopupHelper Popup = new MenuPopupHelper(getContext(), (MenuBuilder) popup
+								MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), (MenuBuilder) popup
 										.getMenu(), theView);
-								Popup.setForceShowIcon(true);
-								Popup.setGravity(Gravity.END);
-								Popup.show();
+								menuHelper.setForceShowIcon(true);
+								menuHelper.setGravity(Gravity.END);
+								menuHelper.show();
 
 							}
 
@@ -622,10 +621,10 @@ public class FragmentVideo extends BaseFragment {
 	 */
 	@SuppressWarnings("deprecation")
 	private void updateGridColumns(int orientation) {
-		WindowManager w = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-		Display d = w.getDefaultDisplay();
+		WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
+		Display display = windowManager.getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
-		d.getMetrics(metrics);
+		display.getMetrics(metrics);
 		int widthPixels = metrics.widthPixels;
 		// The adapter is null before the first load, so only the column count changes then.
 		if (adapter != null) {
@@ -656,10 +655,10 @@ public class FragmentVideo extends BaseFragment {
 	 * derived from its first video.
 	 */
 	@Override
-	public final String getParentPath(String Path) {
+	public final String getParentPath(String path) {
 		String parentPath = "";
-		File mFile = new File(Path);
-		parentPath = mFile.getAbsoluteFile().getParent();
+		File file = new File(path);
+		parentPath = file.getAbsoluteFile().getParent();
 		return parentPath;
 	}
 
@@ -755,29 +754,29 @@ public class FragmentVideo extends BaseFragment {
 									TextView albumdate = (TextView) detailsDialog.findViewById(R.id.txtAlbumCreatedOn);
 									TextView btnclose = (TextView) detailsDialog.findViewById(R.id.btnCloseDialog);
 									long length = 0;
-									int k = 0;
+									int fileCount = 0;
 									File directory = new File(list.get(position).path);
 									String[] files1 = directory.list();
 
 									if (files1 != null) {
 										for (String file : files1) {
-											File imagePath = new File(directory + "/" + file);
-											if (!imagePath.exists()) {
+											File videoFile = new File(directory + "/" + file);
+											if (!videoFile.exists()) {
 												continue;
 											}
-											String path = imagePath.getPath();
-											String mimetype = FileUtils.getFileExtension(path);
-											if (mimetype.endsWith("mp4") || mimetype.endsWith("MP4") ||
-													mimetype.endsWith("3gp") || mimetype.endsWith("3GP") ||
-													mimetype.endsWith("mkv") || mimetype.endsWith("MKV")) {
-												length += imagePath.length();
-												k++;
+											String path = videoFile.getPath();
+											String extension = FileUtils.getFileExtension(path);
+											if (extension.endsWith("mp4") || extension.endsWith("MP4") ||
+													extension.endsWith("3gp") || extension.endsWith("3GP") ||
+													extension.endsWith("mkv") || extension.endsWith("MKV")) {
+												length += videoFile.length();
+												fileCount++;
 											}
 										}
 									}
 
 									Date date = new Date(new File(list.get(position).path).lastModified());
-									String noofitems = "" + k;
+									String noofitems = "" + fileCount;
 									albumname.setText("" + list.get(position).name);
 									albumpath.setText(list.get(position).path);
 									albumsize.setText(FileUtils.formatSize(getActivity(), length));
@@ -831,11 +830,11 @@ public class FragmentVideo extends BaseFragment {
 							return true;
 						}
 					});
-					MenuPopupHelper Popup = new MenuPopupHelper(getContext(), (MenuBuilder) popup
+					MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), (MenuBuilder) popup
 							.getMenu(), theView);
-					Popup.setForceShowIcon(true);
-					Popup.setGravity(Gravity.END);
-					Popup.show();
+					menuHelper.setForceShowIcon(true);
+					menuHelper.setGravity(Gravity.END);
+					menuHelper.show();
 
 				}
 				@Override
@@ -868,8 +867,8 @@ public class FragmentVideo extends BaseFragment {
 		int position;
 		ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
-		public DeleteAlbumAndVideos(ArrayList<Album> albums1, Integer pos) {
-			this.albums = albums1;
+		public DeleteAlbumAndVideos(ArrayList<Album> albums, Integer pos) {
+			this.albums = albums;
 			this.position = pos;
 		}
 
@@ -886,14 +885,12 @@ public class FragmentVideo extends BaseFragment {
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			Void result = null;
-			result = deleteAlbumFiles();
-			return result;
+			return deleteAlbumFiles();
 		}
 
 		@Override
 		protected void onPostExecute(Object dummy) {
-			super.onPostExecute((Void) dummy);
+			super.onPostExecute(dummy);
 			resetActionBar();
 			Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
 			Random random = new Random();
@@ -920,13 +917,13 @@ public class FragmentVideo extends BaseFragment {
 				if (files1 != null) {
 					for (String file : files1) {
 						String filename = directory.getPath() + "/" + file;
-						File imagePath = new File(directory.getPath() + "/" + file);
+						File videoFile = new File(directory.getPath() + "/" + file);
 
-						String mimetype = FileUtils.getFileExtension(filename);
-						if (imagePath.exists() && (mimetype.endsWith("mp4") || mimetype.endsWith("MP4") ||
-								mimetype.endsWith("3gp") || mimetype.endsWith("3GP") ||
-								mimetype.endsWith("mkv") || mimetype.endsWith("MKV"))) {
-							imagePath.delete();
+						String extension = FileUtils.getFileExtension(filename);
+						if (videoFile.exists() && (extension.endsWith("mp4") || extension.endsWith("MP4") ||
+								extension.endsWith("3gp") || extension.endsWith("3GP") ||
+								extension.endsWith("mkv") || extension.endsWith("MKV"))) {
+							videoFile.delete();
 							getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{filename});
 
 						}
@@ -976,14 +973,12 @@ public class FragmentVideo extends BaseFragment {
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			Void result = null;
-			result = renameAlbum();
-			return result;
+			return renameAlbum();
 		}
 
 		@Override
 		protected void onPostExecute(Object dummy) {
-			super.onPostExecute((Void) dummy);
+			super.onPostExecute(dummy);
 			adapter.notifyDataSetChanged();
 			Toast.makeText(getActivity(), "Rename Successfully", Toast.LENGTH_SHORT).show();
 			Random random = new Random();
@@ -1004,16 +999,16 @@ public class FragmentVideo extends BaseFragment {
 
 			if (files1 != null) {
 				for (String file : files1) {
-					File pic = new File(from + "/" + file);
-					File imagePath = new File(to + "/" + file);
-					if (!pic.exists()) {
+					File oldFile = new File(from + "/" + file);
+					File newFile = new File(to + "/" + file);
+					if (!oldFile.exists()) {
 						continue;
 					}
-					String path = pic.getPath();
-					String mimetype = FileUtils.getFileExtension(path);
-					if (mimetype.endsWith("mp4") || mimetype.endsWith("MP4") ||
-							mimetype.endsWith("3gp") || mimetype.endsWith("3GP") ||
-							mimetype.endsWith("mkv") || mimetype.endsWith("MKV")) {
+					String path = oldFile.getPath();
+					String extension = FileUtils.getFileExtension(path);
+					if (extension.endsWith("mp4") || extension.endsWith("MP4") ||
+							extension.endsWith("3gp") || extension.endsWith("3GP") ||
+							extension.endsWith("mkv") || extension.endsWith("MKV")) {
 						// The target folder is created lazily, so a rename of an album with no
 						// matching videos creates nothing.
 						to.mkdirs();
@@ -1022,14 +1017,14 @@ public class FragmentVideo extends BaseFragment {
 						// when the move succeeded; a failed move, or a file already at the new path
 						// (the name unchanged, or a same-named file there), leaves both the file
 						// and its row in place.
-						if (!imagePath.exists() && pic.renameTo(imagePath)) {
+						if (!newFile.exists() && oldFile.renameTo(newFile)) {
 							ContentValues values = new ContentValues();
 							values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
 							values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
-							values.put(MediaStore.Video.Media.DATA, imagePath.getPath());
+							values.put(MediaStore.Video.Media.DATA, newFile.getPath());
 							getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 							getActivity().getContentResolver().delete(MediaStore.Video.Media
-									.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{pic
+									.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{oldFile
 									.getPath()});
 						}
 					}
@@ -1051,7 +1046,7 @@ public class FragmentVideo extends BaseFragment {
 	 * Returns the file path of every video row in the given bucket, in store order; an empty list
 	 * when the bucket has none.
 	 */
-	public ArrayList<String> queryVideoPaths(String albumId) {
+	public ArrayList<String> queryVideoPaths(String bucketId) {
 		ArrayList<String> videoPaths = new ArrayList<String>();
 		String[] projection = new String[]{
 				MediaStore.Video.Media.DATA,
@@ -1061,7 +1056,7 @@ public class FragmentVideo extends BaseFragment {
 		String selection = MediaStore.Video.Media.BUCKET_ID + " = ?";
 
 		String[] selectionArgs = new String[]{
-				albumId
+				bucketId
 		};
 
 		Cursor cursor = getActivity().getContentResolver().query(
@@ -1157,11 +1152,6 @@ public class FragmentVideo extends BaseFragment {
 						}
 					}
 					cursor.close();
-					// This message is built but never sent; only the 2002 message below reaches
-					// the handler.
-					Message msg = new Message();
-					msg.what = 21;
-					msg.obj = mAlbums;
 				}
 				// The handler is nulled when the fragment stops, so a load that finishes after
 				// that posts nothing. The loaded list goes to the main thread with 2002.

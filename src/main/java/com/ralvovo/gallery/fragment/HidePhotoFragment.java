@@ -80,14 +80,14 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
     private ImageView deleteButton;
     private ImageView wallpaperButton;
 
-    Typeface typeface4;
+    Typeface typeface;
 
 
     private String selectedAlbumPath;
     public static ArrayList<Image> selectedImages;
     private int requestEdit = 222;
     private int requestPermission = 333;
-    private Preferenc preferences4;
+    private Preferenc preference;
     private int requestReload = 444;
     private int requestRefresh = 555;
     private SortingHideImageCallBack sortCallback;
@@ -115,8 +115,8 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.hide_photo_fragment, container, false);
 
-        preferences4 = new Preferenc(getActivity());
-        typeface4=Typeface.createFromAsset(getActivity().getAssets(),"fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        preference = new Preferenc(getActivity());
+        typeface=Typeface.createFromAsset(getActivity().getAssets(),"fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 
         gridView = rootView.findViewById(R.id.grid_view_private_photo_album);
         emptyLayout = rootView.findViewById(R.id.hintNoHideImageLayout);
@@ -177,14 +177,14 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         adapter.callback = new OnClickHideCallback() {
             @Override
             public  void onHideClick(Object images, Object pos, Object isPrivate) {
-                ArrayList<Image> p = (ArrayList) images;
+                ArrayList<Image> items = (ArrayList) images;
                 Integer position=(Integer) pos;
-                Boolean aBoolean =(Boolean) isPrivate;
+                Boolean privateItem =(Boolean) isPrivate;
 
                 // The new list is discarded at once; selectedImages ends up as the adapter's own
                 // list, so selection changes act on the shown items.
                 selectedImages = new ArrayList<>();
-                selectedImages = p;
+                selectedImages = items;
 
                 // Outside selection mode a tap opens the image viewer; inside it, the tap toggles
                 // the item unless it is flagged private.
@@ -208,7 +208,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         intent.putExtra("activityname", "HidePhotoFragment");
                         startActivity(intent);
                     }
-                } else if (aBoolean) {
+                } else if (privateItem) {
                     Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                 } else {
                     toggleSelection(selectedImages, position);
@@ -217,7 +217,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public  void onHideLongClick(Object images, Object pos, Object owner) {
-                ArrayList<Image> p = (ArrayList)images;
+                ArrayList<Image> items = (ArrayList)images;
                 Integer position=(Integer)pos;
                 View v = (View)owner;
 
@@ -254,19 +254,19 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                 // Size is the sum of the image files directly in the item's
                                 // folder; subfolders and other files are not counted, and an
                                 // unlistable folder gives 0.
-                                File dir = new File(p.get(position).folderPath);
+                                File dir = new File(items.get(position).folderPath);
                                 String[] children = dir.list();
                                 if (children != null) {
-                                    for (String aChildren : children) {
-                                        File file = new File(dir + "/" + aChildren);
+                                    for (String child : children) {
+                                        File file = new File(dir + "/" + child);
                                         if (file.exists()) {
                                             String path = file.getPath();
-                                            String path2 = path.substring(path.lastIndexOf("/") + 1);
+                                            String fileName = path.substring(path.lastIndexOf("/") + 1);
 
-                                            if (path2.endsWith(".jpg") || path2.endsWith(".JPG") ||
-                                                    path2.endsWith(".jpeg") || path2.endsWith(".JPEG") ||
-                                                    path2.endsWith(".png") || path2.endsWith(".PNG") ||
-                                                    path2.endsWith(".gif") || path2.endsWith(".GIF")) {
+                                            if (fileName.endsWith(".jpg") || fileName.endsWith(".JPG") ||
+                                                    fileName.endsWith(".jpeg") || fileName.endsWith(".JPEG") ||
+                                                    fileName.endsWith(".png") || fileName.endsWith(".PNG") ||
+                                                    fileName.endsWith(".gif") || fileName.endsWith(".GIF")) {
 
                                                 size += file.length();
                                             }
@@ -276,13 +276,13 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
                                 // The date shown is the last change time of the tapped item's own
                                 // path, not of the folder.
-                                File file = new File(p.get(position).path);
+                                File file = new File(items.get(position).path);
                                 Date lastModDate = new Date(file.lastModified());
 
-                                albumName.setText( p.get(position).name + "");
-                                albumPath.setText(p.get(position).folderPath);
+                                albumName.setText( items.get(position).name + "");
+                                albumPath.setText(items.get(position).folderPath);
                                 albumSize.setText(FileUtils.formatSize(getActivity(), size));
-                                albumItem.setText(p.get(position).images.size() + " Files.");
+                                albumItem.setText(items.get(position).images.size() + " Files.");
                                 albumCreatedOn.setText(lastModDate + "");
 
 
@@ -311,20 +311,20 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                     dialog.setCancelable(true);
 
                                     TextView deleteTitle=dialog.findViewById(R.id.txtTitle);
-                                    deleteTitle.setTypeface(typeface4);
+                                    deleteTitle.setTypeface(typeface);
                                     TextView exithint1=dialog.findViewById(R.id.exithint1);
-                                    exithint1.setTypeface(typeface4);
-                                    Button btndeleteselectedimage =dialog.findViewById(R.id.btndeleteimage);
-                                    btndeleteselectedimage.setTypeface(typeface4);
-                                    btndeleteselectedimage.setOnClickListener(new View.OnClickListener() {
+                                    exithint1.setTypeface(typeface);
+                                    Button btnDeleteAlbum =dialog.findViewById(R.id.btndeleteimage);
+                                    btnDeleteAlbum.setTypeface(typeface);
+                                    btnDeleteAlbum.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            new DeletePhotoAlbum(p, position).execute();
+                                            new DeletePhotoAlbum(items, position).execute();
                                             dialog.dismiss();
                                         }
                                     });
                                     Button btncanceldelete=dialog.findViewById(R.id.btncanceldelete);
-                                    btncanceldelete.setTypeface(typeface4);
+                                    btncanceldelete.setTypeface(typeface);
                                     btncanceldelete.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -342,26 +342,26 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                 dialog2.setCancelable(true);
 
                                 TextView txtTitle=dialog2.findViewById(R.id.txtTitle);
-                                txtTitle.setTypeface(typeface4);
+                                txtTitle.setTypeface(typeface);
                                 final EditText edit1=dialog2.findViewById(R.id.edit1);
-                                edit1.setText(p.get(position).name);
-                                edit1.setTypeface(typeface4);
+                                edit1.setText(items.get(position).name);
+                                edit1.setTypeface(typeface);
 
                                 Button btnDoneRename=dialog2.findViewById(R.id.btnDoneRename);
-                                btnDoneRename.setTypeface(typeface4);
+                                btnDoneRename.setTypeface(typeface);
                                 btnDoneRename.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         // The length check runs on the trimmed text, so
                                         // all-blank input is ignored like empty input.
                                         if (edit1.getText().toString().trim().length() > 0) {
-                                            new RenamePhotoAlbum(p, position, edit1.getText().toString().trim()).execute();
+                                            new RenamePhotoAlbum(items, position, edit1.getText().toString().trim()).execute();
                                             dialog2.dismiss();
                                         }
                                     }
                                 });
                                 Button btnCancelRename=dialog2.findViewById(R.id.btnCancelRename);
-                                btnCancelRename.setTypeface(typeface4);
+                                btnCancelRename.setTypeface(typeface);
                                 btnCancelRename.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -389,14 +389,14 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public  void onHideAction(Object images, Object pos, Object isPrivate) {
-                ArrayList<Image> p = (ArrayList<Image>) images;
+                ArrayList<Image> items = (ArrayList<Image>) images;
                 Integer position= (Integer)pos;
-                Boolean aBoolean=(Boolean)isPrivate;
+                Boolean privateItem=(Boolean)isPrivate;
 
                 selectedImages = new ArrayList<>();
-                selectedImages = p;
+                selectedImages = items;
                 // A long press on a private item does not start selection mode.
-                if (!aBoolean) {
+                if (!privateItem) {
                     // Records the folder of the first item put into selection.
                     selectedAlbumPath = selectedImages.get(position).folderPath;
                     showSelectionBar();
@@ -422,7 +422,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             public void onClick(View view) {
                 // Values 0 and 1 block the action with a prompt; any other stored status allows
                 // it.
-                int isLockstatus = preferences4.getInt("isLockStatus");
+                int isLockstatus = preference.getInt("isLockStatus");
 
                 if (isLockstatus == 0) {
                     Toast.makeText(context, "Please Set Security!!", Toast.LENGTH_SHORT).show();
@@ -462,7 +462,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         MainActivity.sortButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int isLockstatus = preferences4.getInt("isLockStatus");
+                int isLockstatus = preference.getInt("isLockStatus");
 
                 if (isLockstatus == 0) {
                     Toast.makeText(context, "Please Set Security!!", Toast.LENGTH_SHORT).show();
@@ -548,13 +548,13 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     dialog.setCancelable(true);
 
                     TextView title=dialog.findViewById(R.id.txtTitle);
-                    title.setTypeface(typeface4);
+                    title.setTypeface(typeface);
                     TextView exithint1=dialog.findViewById(R.id.exithint1);
-                    exithint1.setTypeface(typeface4);
+                    exithint1.setTypeface(typeface);
 
 
                     Button btndeleteselectedimage =dialog.findViewById(R.id.btndeleteimage);
-                    btndeleteselectedimage.setTypeface(typeface4);
+                    btndeleteselectedimage.setTypeface(typeface);
                     btndeleteselectedimage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -587,7 +587,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         }
                     });
                     Button btncanceldelete=dialog.findViewById(R.id.btncanceldelete);
-                    btncanceldelete.setTypeface(typeface4);
+                    btncanceldelete.setTypeface(typeface);
                     btncanceldelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -646,8 +646,8 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                         it.putExtra("jpg", "image/*");
                         startActivityForResult(Intent.createChooser(it, getString(R.string.set_as)), requestCode);
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 } else {
@@ -670,8 +670,8 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled edit leaves the selection as it was.
-        if (resultCode == -1 && requestCode == requestEdit) {
+        // A cancelled edit leaves the selection as it was.
+        if (resultCode == Activity.RESULT_OK && requestCode == requestEdit) {
 
             String imagePath = data.getStringExtra("RESULT_IMAGE_PATH");
             if (imagePath != null) {
@@ -686,7 +686,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                 // Clears selection once the edited image has been saved.
                 deselectAll();
             }
-        } else if (resultCode == -1 && requestCode == requestPermission) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == requestPermission) {
             // Keeps only the read and write grant bits the picker handed back, which is what takes
             // a persistable grant accepts.
             int takeFlags = data.getFlags()
@@ -698,7 +698,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             } else {
                 Toast.makeText(getActivity(), "Select photo", Toast.LENGTH_SHORT).show();
             }
-        } else if (resultCode == -1 && requestCode == requestReload) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == requestReload) {
             reloadAdapter();
         } else if (requestCode == requestRefresh) {
             reloadAdapter();
@@ -713,14 +713,14 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         dialog.setCancelable(true);
 
         TextView txtTitle=dialog.findViewById(R.id.txtTitle);
-        txtTitle.setTypeface(typeface4);
+        txtTitle.setTypeface(typeface);
 
         TextView exithint1=dialog.findViewById(R.id.exithint1);
-        exithint1.setTypeface(typeface4);
+        exithint1.setTypeface(typeface);
 
-        Button btndeleteselectedimage =dialog.findViewById(R.id.btndeleteimage);
-        btndeleteselectedimage.setTypeface(typeface4);
-        btndeleteselectedimage.setOnClickListener(new View.OnClickListener() {
+        Button btnUnhide =dialog.findViewById(R.id.btndeleteimage);
+        btnUnhide.setTypeface(typeface);
+        btnUnhide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Selection mode ends before the task runs so the reloaded grid starts without a
@@ -733,9 +733,9 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                 dialog.dismiss();
             }
         });
-        Button btncanceldelete=dialog.findViewById(R.id.btncanceldelete);
-        btncanceldelete.setTypeface(typeface4);
-        btncanceldelete.setOnClickListener(new View.OnClickListener() {
+        Button btnCancel=dialog.findViewById(R.id.btncanceldelete);
+        btnCancel.setTypeface(typeface);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -765,21 +765,21 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public final void onAttach(Context activity2) {
-        super.onAttach(activity2);
-        this.context = activity2;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     /**
      * Flips one item's selected flag and keeps selectedCount in step; once the count falls to zero
      * or below, selection mode ends and the bottom bar hides.
      */
-    public final void toggleSelection(ArrayList<Image> pathList, int i) {
+    public final void toggleSelection(ArrayList<Image> dataList, int position) {
         // Set first so the tap that starts selection also counts as inside selection mode.
         this.selectionMode = true;
 
-        pathList.get(i).isSelected = !pathList.get(i).isSelected;
-        if (pathList.get(i).isSelected) {
+        dataList.get(position).isSelected = !dataList.get(position).isSelected;
+        if (dataList.get(position).isSelected) {
             this.selectedCount++;
         } else {
             this.selectedCount--;
@@ -892,12 +892,12 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             adapter.callback = new OnClickHideCallback() {
                 @Override
                 public  void onHideClick(Object images, Object pos, Object isPrivate) {
-                    ArrayList<Image> p = (ArrayList) images;
+                    ArrayList<Image> items = (ArrayList) images;
                     Integer position=(Integer) pos;
-                    Boolean aBoolean =(Boolean) isPrivate;
+                    Boolean privateItem =(Boolean) isPrivate;
 
                     selectedImages = new ArrayList<>();
-                    selectedImages = p;
+                    selectedImages = items;
 
                     if (!selectionMode) {
                         String img = selectedImages.get(position).path;
@@ -915,7 +915,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                             intent.putExtra("activityname", "HidePhotoFragment");
                             startActivity(intent);
                         }
-                    } else if (aBoolean) {
+                    } else if (privateItem) {
                         Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                     } else {
                         toggleSelection(selectedImages, position);
@@ -924,7 +924,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
                 @Override
                 public  void onHideLongClick(Object images, Object pos, Object owner) {
-                    ArrayList<Image> p = (ArrayList)images;
+                    ArrayList<Image> items = (ArrayList)images;
                     Integer position=(Integer)pos;
                     View v = (View)owner;
 
@@ -959,19 +959,19 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
                                     long size = 0;
 
-                                    File dir = new File(p.get(position).folderPath);
+                                    File dir = new File(items.get(position).folderPath);
                                     String[] children = dir.list();
                                     if (children != null) {
-                                        for (String aChildren : children) {
-                                            File file = new File(dir + "/" + aChildren);
+                                        for (String child : children) {
+                                            File file = new File(dir + "/" + child);
                                             if (file.exists()) {
                                                 String path = file.getPath();
-                                                String path2 = path.substring(path.lastIndexOf("/") + 1);
+                                                String fileName = path.substring(path.lastIndexOf("/") + 1);
 
-                                                if (path2.endsWith(".jpg") || path2.endsWith(".JPG") ||
-                                                        path2.endsWith(".jpeg") || path2.endsWith(".JPEG") ||
-                                                        path2.endsWith(".png") || path2.endsWith(".PNG") ||
-                                                        path2.endsWith(".gif") || path2.endsWith(".GIF")) {
+                                                if (fileName.endsWith(".jpg") || fileName.endsWith(".JPG") ||
+                                                        fileName.endsWith(".jpeg") || fileName.endsWith(".JPEG") ||
+                                                        fileName.endsWith(".png") || fileName.endsWith(".PNG") ||
+                                                        fileName.endsWith(".gif") || fileName.endsWith(".GIF")) {
 
                                                     size += file.length();
                                                 }
@@ -979,13 +979,13 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                         }
                                     }
 
-                                    File file = new File(p.get(position).path);
+                                    File file = new File(items.get(position).path);
                                     Date lastModDate = new Date(file.lastModified());
 
-                                    albumName.setText( p.get(position).name + "");
-                                    albumPath.setText(p.get(position).folderPath);
+                                    albumName.setText( items.get(position).name + "");
+                                    albumPath.setText(items.get(position).folderPath);
                                     albumSize.setText(FileUtils.formatSize(getActivity(), size));
-                                    albumItem.setText(p.get(position).images.size() + " Files.");
+                                    albumItem.setText(items.get(position).images.size() + " Files.");
                                     albumCreatedOn.setText(lastModDate + "");
 
 
@@ -1010,20 +1010,20 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                         dialog.setCancelable(true);
 
                                         TextView deleteTitle=dialog.findViewById(R.id.txtTitle);
-                                        deleteTitle.setTypeface(typeface4);
+                                        deleteTitle.setTypeface(typeface);
                                         TextView exithint1=dialog.findViewById(R.id.exithint1);
-                                        exithint1.setTypeface(typeface4);
-                                        Button btndeleteselectedimage =dialog.findViewById(R.id.btndeleteimage);
-                                        btndeleteselectedimage.setTypeface(typeface4);
-                                        btndeleteselectedimage.setOnClickListener(new View.OnClickListener() {
+                                        exithint1.setTypeface(typeface);
+                                        Button btnDeleteAlbum =dialog.findViewById(R.id.btndeleteimage);
+                                        btnDeleteAlbum.setTypeface(typeface);
+                                        btnDeleteAlbum.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                new DeletePhotoAlbum(p, position).execute();
+                                                new DeletePhotoAlbum(items, position).execute();
                                                 dialog.dismiss();
                                             }
                                         });
                                         Button btncanceldelete=dialog.findViewById(R.id.btncanceldelete);
-                                        btncanceldelete.setTypeface(typeface4);
+                                        btncanceldelete.setTypeface(typeface);
                                         btncanceldelete.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -1041,24 +1041,24 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                                     dialog2.setCancelable(true);
 
                                     TextView txtTitle=dialog2.findViewById(R.id.txtTitle);
-                                    txtTitle.setTypeface(typeface4);
+                                    txtTitle.setTypeface(typeface);
                                     final EditText edit1=dialog2.findViewById(R.id.edit1);
-                                    edit1.setText(p.get(position).name);
-                                    edit1.setTypeface(typeface4);
+                                    edit1.setText(items.get(position).name);
+                                    edit1.setTypeface(typeface);
 
                                     Button btnDoneRename=dialog2.findViewById(R.id.btnDoneRename);
-                                    btnDoneRename.setTypeface(typeface4);
+                                    btnDoneRename.setTypeface(typeface);
                                     btnDoneRename.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             if (edit1.getText().toString().trim().length() > 0) {
-                                                new RenamePhotoAlbum(p, position, edit1.getText().toString().trim()).execute();
+                                                new RenamePhotoAlbum(items, position, edit1.getText().toString().trim()).execute();
                                                 dialog2.dismiss();
                                             }
                                         }
                                     });
                                     Button btnCancelRename=dialog2.findViewById(R.id.btnCancelRename);
-                                    btnCancelRename.setTypeface(typeface4);
+                                    btnCancelRename.setTypeface(typeface);
                                     btnCancelRename.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -1083,13 +1083,13 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
                 @Override
                 public  void onHideAction(Object images, Object pos, Object isPrivate) {
-                    ArrayList<Image> p = (ArrayList<Image>) images;
+                    ArrayList<Image> items = (ArrayList<Image>) images;
                     Integer position= (Integer)pos;
-                    Boolean aBoolean=(Boolean)isPrivate;
+                    Boolean privateItem=(Boolean)isPrivate;
 
                     selectedImages = new ArrayList<>();
-                    selectedImages = p;
-                    if (!aBoolean) {
+                    selectedImages = items;
+                    if (!privateItem) {
                         selectedAlbumPath = selectedImages.get(position).folderPath;
                         showSelectionBar();
                         toggleSelection(selectedImages, position);
@@ -1105,7 +1105,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
      * store.
      */
     public class UnLockImage extends AsyncTask {
-        private boolean found = true;
+        private boolean notInOldPaths = true;
         // Set when an image has to stay hidden.
         private boolean failed = false;
         ArrayList<Image> images = new ArrayList<>();
@@ -1126,23 +1126,23 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         // Each image goes back to its stored original path, or into the backup folder when none matches.
         @Override
         protected Object doInBackground(Object[] objects) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            arrayList = preferences4.getStringList("oldPath");
+            ArrayList<String> oldPaths = new ArrayList<>();
+            oldPaths = preference.getStringList("oldPath");
             for (int i = 0; i < images.size(); i++) {
-                File f = new File(images.get(i).path);
-                String name = f.getName();
+                File hiddenFile = new File(images.get(i).path);
+                String name = hiddenFile.getName();
                 // Reset per image: true means no stored original path took this file back, so
                 // the image falls through to the backup folder below.
-                found = true;
-                for (int j = 0; j < arrayList.size(); j++) {
-                    File fOld = new File(arrayList.get(j));
-                    String oldName = fOld.getName();
+                notInOldPaths = true;
+                for (int j = 0; j < oldPaths.size(); j++) {
+                    File oldFile = new File(oldPaths.get(j));
+                    String oldName = oldFile.getName();
                     // Matching is by file name only, so two hidden files with the same name in
                     // different original folders both match the first stored entry with that name.
                     // Only a file that really moved back, onto no other file, counts as restored;
                     // otherwise it goes on to the backup folder below.
-                    if (name.equals(oldName) && !fOld.exists() && f.renameTo(fOld)) {
-                        found = false;
+                    if (name.equals(oldName) && !oldFile.exists() && hiddenFile.renameTo(oldFile)) {
+                        notInOldPaths = false;
 
 
                         ContentValues values = new ContentValues();
@@ -1156,34 +1156,34 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                             // not reuse it.
                             // Removing index j while the inner loop keeps going shifts the next
                             // entry into slot j, so that entry is skipped for this image.
-                            arrayList.remove(j);
-                            preferences4.putStringList("oldPath", arrayList);
-                            f.delete();
-                            values.put(MediaStore.Images.Media.DATA, fOld.getPath());
+                            oldPaths.remove(j);
+                            preference.putStringList("oldPath", oldPaths);
+                            hiddenFile.delete();
+                            values.put(MediaStore.Images.Media.DATA, oldFile.getPath());
                             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
                             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                             getActivity().getContentResolver()
                                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             getActivity().getContentResolver()
-                                    .notifyChange(Uri.parse("file://" + fOld.getPath()), null);
+                                    .notifyChange(Uri.parse("file://" + oldFile.getPath()), null);
                         }
                     }
                 }
-                if (found) {
+                if (notInOldPaths) {
                     // Fallback target when no original path is known; the folder is created on
                     // first use.
-                    File file = new File(Environment.getExternalStorageDirectory() + "/Gallery Backup");
-                    if (!file.exists()) {
-                        file.mkdirs();
+                    File backupDir = new File(Environment.getExternalStorageDirectory() + "/Gallery Backup");
+                    if (!backupDir.exists()) {
+                        backupDir.mkdirs();
                     }
-                    File file2 = new File(file + "/" + name);
+                    File backupFile = new File(backupDir + "/" + name);
                     // The file is moved under its own name; when that name is taken or the move
                     // fails it stays hidden.
-                    if (file2.exists() || !f.renameTo(file2)) {
+                    if (backupFile.exists() || !hiddenFile.renameTo(backupFile)) {
                         failed = true;
                         continue;
                     }
-                    f.delete();
+                    hiddenFile.delete();
 
                     ContentValues values = new ContentValues();
                     // Only image extensions get a media store row; other files are still moved but
@@ -1192,14 +1192,14 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                             name.endsWith(".jpeg") || name.endsWith(".JPEG") ||
                             name.endsWith(".png") || name.endsWith(".PNG") ||
                             name.endsWith(".gif") || name.endsWith(".GIF")) {
-                        values.put(MediaStore.Images.Media.DATA, file2.getPath());
+                        values.put(MediaStore.Images.Media.DATA, backupFile.getPath());
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
                         values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
                         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                         getActivity().getContentResolver()
                                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         getActivity().getContentResolver()
-                                .notifyChange(Uri.parse("file://" + file2.getPath()), null);
+                                .notifyChange(Uri.parse("file://" + backupFile.getPath()), null);
                     }
 
                 }
@@ -1209,7 +1209,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         protected void onPostExecute(Object aVoid) {
-            super.onPostExecute((Void) aVoid);
+            super.onPostExecute(aVoid);
 
             int rand = new Random().nextInt(3);
             // Shows an ad on two of the three possible values of nextInt(3), 0 and 2.
@@ -1273,7 +1273,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        protected void onProgressUpdate(Object[] objArr) {
+        protected void onProgressUpdate(Object[] values) {
 
         }
 
@@ -1284,9 +1284,9 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             try {
                 String[] children = dir.list();
                 if (children != null) {
-                    for (String aChildren : children) {
-                        String path=dir.getPath() + "/" + aChildren;
-                        File file = new File(dir.getPath() + "/" + aChildren);
+                    for (String child : children) {
+                        String path=dir.getPath() + "/" + child;
+                        File file = new File(dir.getPath() + "/" + child);
                             // Every child is removed, not only images, and each path is also
                             // dropped from the media store index by its DATA column.
                             if (file.exists()) {
@@ -1319,7 +1319,6 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setCancelable(false);
                     progressDialog.setIndeterminate(false);
-                    progressDialog.setCancelable(false);
                     progressDialog.show();
                 }
             });
@@ -1351,7 +1350,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         protected void onPostExecute(Object aVoid) {
-            super.onPostExecute((Void) aVoid);
+            super.onPostExecute(aVoid);
             reloadAdapter();
             Toast.makeText(getActivity(), "Rename Successfully", Toast.LENGTH_SHORT).show();
             int rand = new Random().nextInt(2);
@@ -1370,7 +1369,6 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setCancelable(false);
                     progressDialog.setIndeterminate(false);
-                    progressDialog.setCancelable(false);
                     progressDialog.show();
                 }
             });
@@ -1385,20 +1383,20 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
 
             String[] children = dir.list();
             if (children != null) {
-                for (String aChildren : children) {
-                    File file = new File(dir + "/" + aChildren);
-                    File newFile = new File(newDir + "/" + aChildren);
+                for (String child : children) {
+                    File file = new File(dir + "/" + child);
+                    File newFile = new File(newDir + "/" + child);
                     if (file.exists()) {
-                        String path = FileUtils.getFileExtension(file.getPath());
+                        String extension = FileUtils.getFileExtension(file.getPath());
                         // Created lazily, only once the old folder has at least one existing
                         // child.
                         newDir.mkdirs();
 
                         // Only image extensions move; any other files stay in the old folder.
-                        if (path.endsWith("jpg") || path.endsWith("JPG") ||
-                                path.endsWith("jpeg") || path.endsWith("JPEG") ||
-                                path.endsWith("png") || path.endsWith("PNG") ||
-                                path.endsWith("gif") || path.endsWith("GIF")) {
+                        if (extension.endsWith("jpg") || extension.endsWith("JPG") ||
+                                extension.endsWith("jpeg") || extension.endsWith("JPEG") ||
+                                extension.endsWith("png") || extension.endsWith("PNG") ||
+                                extension.endsWith("gif") || extension.endsWith("GIF")) {
                             try {
                                 file = FileUtils.moveFile(file, newFile);
                             } catch (Exception e) {

@@ -20,12 +20,14 @@ import android.support.v7.view.menu.MenuPopupHelper;
 import android.support.v7.widget.PopupMenu;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -72,7 +74,7 @@ public class HideVideoFragment extends BaseFragment {
 
     private FloatingActionButton unlockButton;
 
-    Typeface typeface5;
+    Typeface typeface;
 
     boolean allSelected = false;
 
@@ -105,13 +107,13 @@ public class HideVideoFragment extends BaseFragment {
      * show its "Select photo" toast.
      */
     private static ArrayList getSelectedVideos() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList selected = new ArrayList();
         for (int i = 0; i < hiddenVideos.size(); i++) {
             if (hiddenVideos.get(i).isSelected) {
-                arrayList.add(hiddenVideos.get(i));
+                selected.add(hiddenVideos.get(i));
             }
         }
-        return arrayList;
+        return selected;
     }
 
     @Override
@@ -119,7 +121,7 @@ public class HideVideoFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.hide_video_fragment, container, false);
         preference = new Preferenc(getActivity());
-        typeface5 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
 
         gridView = (GridView) view.findViewById(R.id.grid_view_private_video_album);
         noVideoLayout = (RelativeLayout) view.findViewById(R.id.hintNoHideVideoLayout);
@@ -156,13 +158,13 @@ public class HideVideoFragment extends BaseFragment {
 
         sharedAdapter.callback = new OnClickHideCallback() {
             @Override
-            public final void onHideClick(Object o, Object o2, Object o3) {
-                ArrayList arrayList1 = (ArrayList) o;
-                Integer num2 = (Integer) o2;
+            public final void onHideClick(Object images, Object pos, Object isPrivate) {
+                ArrayList<Image> items = (ArrayList<Image>) images;
+                Integer position = (Integer) pos;
                 HideVideoFragment.selectedVideos = new ArrayList();
-                selectedVideos = arrayList1;
+                selectedVideos = items;
                 if (!selectionMode) {
-                    String file = selectedVideos.get(num2).path;
+                    String file = selectedVideos.get(position).path;
                     file.substring(file.lastIndexOf("."));
 
                     // Only these six exact suffixes open the editor, so mixed case such as ".Mp4"
@@ -171,25 +173,25 @@ public class HideVideoFragment extends BaseFragment {
                             file.endsWith(".3gp") || file.endsWith(".3GP") ||
                             file.endsWith(".mkv") || file.endsWith(".MKV")) {
                         Intent intent = new Intent(getActivity(), VideoEditor.class);
-                        intent.putExtra("imagePath", selectedVideos.get(num2.intValue()).path);
+                        intent.putExtra("imagePath", selectedVideos.get(position).path);
                         intent.putExtra("totalimage", selectedVideos.size());
-                        intent.putExtra("currenrtPosition", num2);
+                        intent.putExtra("currenrtPosition", position);
                         intent.putExtra("arrayType", "private");
                         intent.putExtra("activityname", "HideVideoFragment");
                         HideVideoFragment.this.startActivity(intent);
                     }
-                } else if (((Boolean) o3).booleanValue()) {
+                } else if ((Boolean) isPrivate) {
                     Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                 } else {
-                    toggleSelection(selectedVideos, num2.intValue());
+                    toggleSelection(selectedVideos, position);
                 }
             }
 
             @Override
-            public final void onHideLongClick(Object o, Object o2, Object o3) {
-                final ArrayList arrayList = (ArrayList) o;
-                final Integer num = (Integer) o2;
-                View view = (View) o3;
+            public final void onHideLongClick(Object images, Object pos, Object owner) {
+                final ArrayList<Image> items = (ArrayList<Image>) images;
+                final Integer position = (Integer) pos;
+                View view = (View) owner;
                 final PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.MyPopupMenu), view);
                 final MenuInflater menuInflater = popupMenu.getMenuInflater();
                 Menu menu = popupMenu.getMenu();
@@ -201,22 +203,22 @@ public class HideVideoFragment extends BaseFragment {
                         switch (menuItem.getItemId()) {
                             case R.id.menu_delete:
                                 final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.delete_image_album_dialog);
                                 dialog.setTitle("Delete Video");
                                 dialog.setCancelable(true);
-                                ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface5);
-                                ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(typeface5);
+                                ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface);
+                                ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(typeface);
                                 final Button btnDelete = (Button) dialog.findViewById(R.id.btndeleteimage);
-                                btnDelete.setTypeface(typeface5);
+                                btnDelete.setTypeface(typeface);
                                 btnDelete.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View v) {
-                                        new DeletePhotoAlbum(arrayList, num).execute(new String[0]);
+                                        new DeletePhotoAlbum(items, position).execute();
                                         dialog.dismiss();
                                     }
                                 });
                                 final Button btnNo = (Button) dialog.findViewById(R.id.btncanceldelete);
-                                btnNo.setTypeface(typeface5);
+                                btnNo.setTypeface(typeface);
                                 btnNo.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View v) {
                                         dialog.dismiss();
@@ -226,36 +228,30 @@ public class HideVideoFragment extends BaseFragment {
                                 break;
                             case R.id.menu_details:
                                 final Dialog details = new Dialog(getActivity(), R.style.ThemeWithCorners);
-                                details.requestWindowFeature(1);
+                                details.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 details.setContentView(R.layout.album_detail_dialog);
                                 details.setTitle("Details");
                                 details.setCancelable(true);
-                                details.findViewById(R.id.txtTitle);
-                                details.findViewById(R.id.hintname);
                                 TextView txtAlbumName = (TextView) details.findViewById(R.id.txtAlbumName);
-                                details.findViewById(R.id.hintpath);
                                 TextView txtAlbumPath = (TextView) details.findViewById(R.id.txtAlbumPath);
-                                details.findViewById(R.id.hintsize);
                                 TextView txtAlbumSize = (TextView) details.findViewById(R.id.txtAlbumSize);
-                                details.findViewById(R.id.hintitem);
                                 TextView txtAlbumItem = (TextView) details.findViewById(R.id.txtAlbumItem);
-                                details.findViewById(R.id.hintdate);
                                 TextView txtAlbumDate = (TextView) details.findViewById(R.id.txtAlbumCreatedOn);
                                 TextView txtCloseDialog = (TextView) details.findViewById(R.id.btnCloseDialog);
                                 // The size adds up only the video files directly inside the album
                                 // folder. If the folder cannot be listed, the size shown is 0.
-                                File file = new File(((Image) arrayList.get(num)).albumPath);
+                                File file = new File(items.get(position).albumPath);
                                 long length = 0;
                                 String[] list = file.list();
                                 if (list != null) {
-                                    for (String str : list) {
-                                        File file2 = new File(file + "/" + str);
-                                        if (file2.exists()) {
-                                            String path = file2.getPath().substring(file2.getPath().lastIndexOf("/") + 1);
+                                    for (String child : list) {
+                                        File childFile = new File(file + "/" + child);
+                                        if (childFile.exists()) {
+                                            String path = childFile.getPath().substring(childFile.getPath().lastIndexOf("/") + 1);
                                             if (path.endsWith(".mp4") || path.endsWith(".MP4") ||
                                                     path.endsWith(".3gp") || path.endsWith(".3GP") ||
                                                     path.endsWith(".mkv") || path.endsWith(".MKV")) {
-                                                length += file2.length();
+                                                length += childFile.length();
                                             }
                                         }
                                     }
@@ -263,12 +259,12 @@ public class HideVideoFragment extends BaseFragment {
 
                                 // The date shown is the last-modified time of the entry's own
                                 // file, not of the album folder.
-                                Date date = new Date(new File(((Image) arrayList.get(num)).path).lastModified());
+                                Date date = new Date(new File(items.get(position).path).lastModified());
 
-                                txtAlbumName.setText("" + (((Image) arrayList.get(num)).albumName));
-                                txtAlbumPath.setText(((Image) arrayList.get(num)).albumPath);
+                                txtAlbumName.setText("" + (items.get(position).albumName));
+                                txtAlbumPath.setText(items.get(position).albumPath);
                                 txtAlbumSize.setText(FileUtils.formatSize(getActivity(), length));
-                                txtAlbumItem.setText(((Image) arrayList.get(num)).images.size() + " Files.");
+                                txtAlbumItem.setText(items.get(position).images.size() + " Files.");
                                 txtAlbumDate.setText(String.valueOf(date));
 
                                 txtCloseDialog.setOnClickListener(new View.OnClickListener() {
@@ -288,28 +284,28 @@ public class HideVideoFragment extends BaseFragment {
                             case R.id.menu_rename:
 
                                 final Dialog rename = new Dialog(getActivity(), R.style.ThemeWithCorners);
-                                rename.requestWindowFeature(1);
+                                rename.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 rename.setContentView(R.layout.rename_dialog);
                                 rename.setCancelable(true);
                                 TextView title = (TextView) rename.findViewById(R.id.txtTitle);
-                                title.setTypeface(typeface5);
+                                title.setTypeface(typeface);
                                 final EditText edit1 = (EditText) rename.findViewById(R.id.edit1);
-                                edit1.setText(((Image) arrayList.get(num)).albumName);
-                                edit1.setTypeface(typeface5);
+                                edit1.setText(items.get(position).albumName);
+                                edit1.setTypeface(typeface);
                                 final Button donerename = (Button) rename.findViewById(R.id.btnDoneRename);
-                                donerename.setTypeface(typeface5);
+                                donerename.setTypeface(typeface);
                                 donerename.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View v) {
                                         // Empty or all-blank input is ignored and the dialog stays
                                         // open. The length check runs on the trimmed text.
                                         if (edit1.getText().toString().trim().length() > 0) {
-                                            new RenamePhotoAlbum(arrayList, num, edit1.getText().toString().trim()).execute(new Void[0]);
+                                            new RenamePhotoAlbum(items, position, edit1.getText().toString().trim()).execute();
                                             rename.dismiss();
                                         }
                                     }
                                 });
                                 final Button canelrename = (Button) rename.findViewById(R.id.btnCancelRename);
-                                canelrename.setTypeface(typeface5);
+                                canelrename.setTypeface(typeface);
                                 canelrename.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View v) {
                                         rename.dismiss();
@@ -324,22 +320,22 @@ public class HideVideoFragment extends BaseFragment {
 
                 MenuPopupHelper popupHelper = new MenuPopupHelper(getContext(), (MenuBuilder) menu, view);
                 popupHelper.setForceShowIcon(true);
-                popupHelper.setGravity(8388613);
+                popupHelper.setGravity(Gravity.END);
                 popupHelper.show();
             }
 
             @Override
-            public final void onHideAction(Object o, Object o2, Object o3) {
-                ArrayList arrayList3 = (ArrayList) o;
-                Integer num4 = (Integer) o2;
+            public final void onHideAction(Object images, Object pos, Object isPrivate) {
+                ArrayList<Image> items = (ArrayList<Image>) images;
+                Integer position = (Integer) pos;
                 HideVideoFragment.selectedVideos = new ArrayList();
-                selectedVideos = arrayList3;
-                if (((Boolean) o3).booleanValue()) {
+                selectedVideos = items;
+                if ((Boolean) isPrivate) {
                     Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                 } else {
-                    selectedPath = selectedVideos.get(num4.intValue()).albumPath;
+                    selectedPath = selectedVideos.get(position).albumPath;
                     showSelectionActions();
-                    toggleSelection(selectedVideos, num4.intValue());
+                    toggleSelection(selectedVideos, position);
                 }
             }
         };
@@ -350,15 +346,15 @@ public class HideVideoFragment extends BaseFragment {
                 // toast is shown.
                 if (getSelectedVideos().size() > 0) {
                     final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.unlock_video_dialog);
                     dialog.setTitle("Delete Image");
                     dialog.setCancelable(true);
-                    ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface5);
-                    ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(typeface5);
-                    final Button btnDelete = (Button) dialog.findViewById(R.id.btndeleteimage);
-                    btnDelete.setTypeface(typeface5);
-                    btnDelete.setOnClickListener(new View.OnClickListener() {
+                    ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface);
+                    ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(typeface);
+                    final Button btnUnhide = (Button) dialog.findViewById(R.id.btndeleteimage);
+                    btnUnhide.setTypeface(typeface);
+                    btnUnhide.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             progressDialog = new ProgressDialog(getActivity());
                             progressDialog.setMessage("Loading...");
@@ -374,13 +370,13 @@ public class HideVideoFragment extends BaseFragment {
                             selectedCount = 0;
                             // The selection is read again at confirm time, so the task gets
                             // whatever is selected when the button is pressed.
-                            new UnLockVideo(getSelectedVideos()).execute(new Void[0]);
+                            new UnLockVideo(getSelectedVideos()).execute();
                             dialog.dismiss();
                         }
                     });
 
                     final Button btnNo = (Button) dialog.findViewById(R.id.btncanceldelete);
-                    btnNo.setTypeface(typeface5);
+                    btnNo.setTypeface(typeface);
                     btnNo.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -489,38 +485,38 @@ public class HideVideoFragment extends BaseFragment {
             initRefreshCallBack();
             sharedAdapter.callback = new OnClickHideCallback() {
                 @Override
-                public final void onHideClick(Object o, Object o2, Object o3) {
-                    ArrayList arrayList1 = (ArrayList) o;
-                    Integer num2 = (Integer) o2;
+                public final void onHideClick(Object images, Object pos, Object isPrivate) {
+                    ArrayList<Image> items = (ArrayList<Image>) images;
+                    Integer position = (Integer) pos;
                     HideVideoFragment.selectedVideos = new ArrayList();
-                    selectedVideos = arrayList1;
+                    selectedVideos = items;
                     if (!selectionMode) {
-                        String file = selectedVideos.get(num2).path;
+                        String file = selectedVideos.get(position).path;
                         file.substring(file.lastIndexOf("."));
 
                         if (file.endsWith(".mp4") || file.endsWith(".MP4") ||
                                 file.endsWith(".3gp") || file.endsWith(".3GP") ||
                                 file.endsWith(".mkv") || file.endsWith(".MKV")) {
                             Intent intent = new Intent(getActivity(), VideoEditor.class);
-                            intent.putExtra("imagePath", selectedVideos.get(num2.intValue()).path);
+                            intent.putExtra("imagePath", selectedVideos.get(position).path);
                             intent.putExtra("totalimage", selectedVideos.size());
-                            intent.putExtra("currenrtPosition", num2);
+                            intent.putExtra("currenrtPosition", position);
                             intent.putExtra("arrayType", "private");
                             intent.putExtra("activityname", "HideVideoFragment");
                             HideVideoFragment.this.startActivity(intent);
                         }
-                    } else if (((Boolean) o3).booleanValue()) {
+                    } else if ((Boolean) isPrivate) {
                         Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                     } else {
-                        toggleSelection(selectedVideos, num2.intValue());
+                        toggleSelection(selectedVideos, position);
                     }
                 }
 
                 @Override
-                public final void onHideLongClick(Object o, Object o2, Object o3) {
-                    final ArrayList arrayList = (ArrayList) o;
-                    final Integer num = (Integer) o2;
-                    View view = (View) o3;
+                public final void onHideLongClick(Object images, Object pos, Object owner) {
+                    final ArrayList<Image> items = (ArrayList<Image>) images;
+                    final Integer position = (Integer) pos;
+                    View view = (View) owner;
                     final PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.MyPopupMenu), view);
                     final MenuInflater menuInflater = popupMenu.getMenuInflater();
                     Menu menu = popupMenu.getMenu();
@@ -532,22 +528,22 @@ public class HideVideoFragment extends BaseFragment {
                             switch (menuItem.getItemId()) {
                                 case R.id.menu_delete:
                                     final Dialog dialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
-                                    dialog.requestWindowFeature(1);
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(R.layout.delete_image_album_dialog);
                                     dialog.setTitle("Delete Video");
                                     dialog.setCancelable(true);
-                                    ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface5);
-                                    ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(typeface5);
+                                    ((TextView) dialog.findViewById(R.id.txtTitle)).setTypeface(typeface);
+                                    ((TextView) dialog.findViewById(R.id.exithint1)).setTypeface(typeface);
                                     final Button btnDelete = (Button) dialog.findViewById(R.id.btndeleteimage);
-                                    btnDelete.setTypeface(typeface5);
+                                    btnDelete.setTypeface(typeface);
                                     btnDelete.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
-                                            new DeletePhotoAlbum(arrayList, num).execute(new String[0]);
+                                            new DeletePhotoAlbum(items, position).execute();
                                             dialog.dismiss();
                                         }
                                     });
                                     final Button btnNo = (Button) dialog.findViewById(R.id.btncanceldelete);
-                                    btnNo.setTypeface(typeface5);
+                                    btnNo.setTypeface(typeface);
                                     btnNo.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             dialog.dismiss();
@@ -557,45 +553,39 @@ public class HideVideoFragment extends BaseFragment {
                                     break;
                                 case R.id.menu_details:
                                     final Dialog details = new Dialog(getActivity(), R.style.ThemeWithCorners);
-                                    details.requestWindowFeature(1);
+                                    details.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     details.setContentView(R.layout.album_detail_dialog);
                                     details.setTitle("Details");
                                     details.setCancelable(true);
-                                    details.findViewById(R.id.txtTitle);
-                                    details.findViewById(R.id.hintname);
                                     TextView txtAlbumName = (TextView) details.findViewById(R.id.txtAlbumName);
-                                    details.findViewById(R.id.hintpath);
                                     TextView txtAlbumPath = (TextView) details.findViewById(R.id.txtAlbumPath);
-                                    details.findViewById(R.id.hintsize);
                                     TextView txtAlbumSize = (TextView) details.findViewById(R.id.txtAlbumSize);
-                                    details.findViewById(R.id.hintitem);
                                     TextView txtAlbumItem = (TextView) details.findViewById(R.id.txtAlbumItem);
-                                    details.findViewById(R.id.hintdate);
                                     TextView txtAlbumDate = (TextView) details.findViewById(R.id.txtAlbumCreatedOn);
                                     TextView txtCloseDialog = (TextView) details.findViewById(R.id.btnCloseDialog);
-                                    File file = new File(((Image) arrayList.get(num)).albumPath);
+                                    File file = new File(items.get(position).albumPath);
                                     long length = 0;
                                     String[] list = file.list();
                                     if (list != null) {
-                                        for (String str : list) {
-                                            File file2 = new File(file + "/" + str);
-                                            if (file2.exists()) {
-                                                String path = file2.getPath().substring(file2.getPath().lastIndexOf("/") + 1);
+                                        for (String child : list) {
+                                            File childFile = new File(file + "/" + child);
+                                            if (childFile.exists()) {
+                                                String path = childFile.getPath().substring(childFile.getPath().lastIndexOf("/") + 1);
                                                 if (path.endsWith(".mp4") || path.endsWith(".MP4") ||
                                                         path.endsWith(".3gp") || path.endsWith(".3GP") ||
                                                         path.endsWith(".mkv") || path.endsWith(".MKV")) {
-                                                    length += file2.length();
+                                                    length += childFile.length();
                                                 }
                                             }
                                         }
                                     }
 
-                                    Date date = new Date(new File(((Image) arrayList.get(num)).path).lastModified());
+                                    Date date = new Date(new File(items.get(position).path).lastModified());
 
-                                    txtAlbumName.setText("" + (((Image) arrayList.get(num)).albumName));
-                                    txtAlbumPath.setText(((Image) arrayList.get(num)).albumPath);
+                                    txtAlbumName.setText("" + (items.get(position).albumName));
+                                    txtAlbumPath.setText(items.get(position).albumPath);
                                     txtAlbumSize.setText(FileUtils.formatSize(getActivity(), length));
-                                    txtAlbumItem.setText(((Image) arrayList.get(num)).images.size() + " Files.");
+                                    txtAlbumItem.setText(items.get(position).images.size() + " Files.");
                                     txtAlbumDate.setText(String.valueOf(date));
 
                                     txtCloseDialog.setOnClickListener(new View.OnClickListener() {
@@ -613,26 +603,26 @@ public class HideVideoFragment extends BaseFragment {
                                 case R.id.menu_rename:
 
                                     final Dialog rename = new Dialog(getActivity(), R.style.ThemeWithCorners);
-                                    rename.requestWindowFeature(1);
+                                    rename.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     rename.setContentView(R.layout.rename_dialog);
                                     rename.setCancelable(true);
                                     TextView title = (TextView) rename.findViewById(R.id.txtTitle);
-                                    title.setTypeface(typeface5);
+                                    title.setTypeface(typeface);
                                     final EditText edit1 = (EditText) rename.findViewById(R.id.edit1);
-                                    edit1.setText(((Image) arrayList.get(num)).albumName);
-                                    edit1.setTypeface(typeface5);
+                                    edit1.setText(items.get(position).albumName);
+                                    edit1.setTypeface(typeface);
                                     final Button donerename = (Button) rename.findViewById(R.id.btnDoneRename);
-                                    donerename.setTypeface(typeface5);
+                                    donerename.setTypeface(typeface);
                                     donerename.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (edit1.getText().toString().trim().length() > 0) {
-                                                new RenamePhotoAlbum(arrayList, num, edit1.getText().toString().trim()).execute(new Void[0]);
+                                                new RenamePhotoAlbum(items, position, edit1.getText().toString().trim()).execute();
                                                 rename.dismiss();
                                             }
                                         }
                                     });
                                     final Button canelrename = (Button) rename.findViewById(R.id.btnCancelRename);
-                                    canelrename.setTypeface(typeface5);
+                                    canelrename.setTypeface(typeface);
                                     canelrename.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             rename.dismiss();
@@ -647,22 +637,22 @@ public class HideVideoFragment extends BaseFragment {
 
                     MenuPopupHelper popupHelper = new MenuPopupHelper(getContext(), (MenuBuilder) menu, view);
                     popupHelper.setForceShowIcon(true);
-                    popupHelper.setGravity(8388613);
+                    popupHelper.setGravity(Gravity.END);
                     popupHelper.show();
                 }
 
                 @Override
-                public final void onHideAction(Object o, Object o2, Object o3) {
-                    ArrayList arrayList3 = (ArrayList) o;
-                    Integer num4 = (Integer) o2;
+                public final void onHideAction(Object images, Object pos, Object isPrivate) {
+                    ArrayList<Image> items = (ArrayList<Image>) images;
+                    Integer position = (Integer) pos;
                     HideVideoFragment.selectedVideos = new ArrayList();
-                    selectedVideos = arrayList3;
-                    if (((Boolean) o3).booleanValue()) {
+                    selectedVideos = items;
+                    if ((Boolean) isPrivate) {
                         Toast.makeText(context, "isPrivateAlbum", Toast.LENGTH_SHORT).show();
                     } else {
-                        selectedPath = selectedVideos.get(num4.intValue()).albumPath;
+                        selectedPath = selectedVideos.get(position).albumPath;
                         showSelectionActions();
-                        toggleSelection(selectedVideos, num4.intValue());
+                        toggleSelection(selectedVideos, position);
                     }
                 }
             };
@@ -670,7 +660,7 @@ public class HideVideoFragment extends BaseFragment {
     }
 
     /**
-     * Puts entries with isPrivate set before the others. Collections.sort is stable, so the order
+     * Puts entries with isFolder set before the others. Collections.sort is stable, so the order
      * from the chosen sort is kept inside each group. For example, [A(false), B(true), C(false)]
      * becomes [B, A, C].
      */
@@ -705,9 +695,9 @@ public class HideVideoFragment extends BaseFragment {
         // No adapter exists yet during the first layout pass, so only the column count is set
         // then.
         if (sharedAdapter != null) {
-            sharedAdapter.setImageSize(orientation == 1 ? metrics.widthPixels / 3 : metrics.widthPixels / 6);
+            sharedAdapter.setImageSize(orientation == Configuration.ORIENTATION_PORTRAIT ? metrics.widthPixels / 3 : metrics.widthPixels / 6);
         }
-        gridView.setNumColumns(orientation == 1 ? 3 : 6);
+        gridView.setNumColumns(orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 6);
     }
 
     /**
@@ -811,12 +801,11 @@ public class HideVideoFragment extends BaseFragment {
             try {
                 String[] list = file.list();
                 if (list != null) {
-                    for (String str : list) {
-                        String filePath = file.getPath() + "/" + str;
-                        File file2 = new File(file.getPath() + "/" + str);
-                        if (file2.exists()) {
-                            new StringBuilder("Delete Album Inside Video : ").append(file2.getPath());
-                            file2.delete();
+                    for (String child : list) {
+                        String filePath = file.getPath() + "/" + child;
+                        File childFile = new File(file.getPath() + "/" + child);
+                        if (childFile.exists()) {
+                            childFile.delete();
                             getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{filePath});
                         }
                     }
@@ -899,7 +888,7 @@ public class HideVideoFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             reloadVideos();
             Toast.makeText(getActivity(), "Rename Successfully", Toast.LENGTH_SHORT).show();
             // nextInt(2) == 0 shows the ad about half the time after a rename.
@@ -956,13 +945,13 @@ public class HideVideoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. A result for the first request code reloads only on success,
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A result for the first request code reloads only on success,
         // while a result for the second reloads whatever the outcome.
-        if (i2 == -1 && i == this.firstRequestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == this.firstRequestCode) {
             reloadVideos();
-        } else if (i == this.secondRequestCode) {
+        } else if (requestCode == this.secondRequestCode) {
             reloadVideos();
         }
 
@@ -1019,8 +1008,8 @@ public class HideVideoFragment extends BaseFragment {
                             hidePhoto.delete();
                             values.put("_data", photo.getPath());
                             values.put("mime_type", "video");
-                            values.put("date_added", Long.valueOf(System.currentTimeMillis()));
-                            values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+                            values.put("date_added", System.currentTimeMillis());
+                            values.put("datetaken", System.currentTimeMillis());
                             getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                             getActivity().getContentResolver().notifyChange(Uri.parse("file://" + photo.getPath()), null);
 
@@ -1030,7 +1019,6 @@ public class HideVideoFragment extends BaseFragment {
                 // No recorded path took the file back, so it goes to "Gallery Backup" under
                 // external storage and keeps its hidden name.
                 if (this.notInOldPaths) {
-                    new StringBuilder("Recover File: ").append(i).append("  ").append(this.videos.get(i).path);
                     restorePhoto = new File(Environment.getExternalStorageDirectory() + "/Gallery Backup");
                     // The folder is created on first use. renameTo would fail if the parent folder
                     // did not exist.
@@ -1051,8 +1039,8 @@ public class HideVideoFragment extends BaseFragment {
                             hidePhotoName.endsWith(".mkv") || hidePhotoName.endsWith(".MKV")) {
                         values.put("_data", restorePhoto.getPath());
                         values.put("mime_type", "video/*");
-                        values.put("date_added", Long.valueOf(System.currentTimeMillis()));
-                        values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+                        values.put("date_added", System.currentTimeMillis());
+                        values.put("datetaken", System.currentTimeMillis());
                         getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                         getActivity().getContentResolver().notifyChange(Uri.parse("file://" + restorePhoto.getPath()), null);
                     }
@@ -1063,7 +1051,7 @@ public class HideVideoFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             reloadVideos();
             // Only 1 counts as a miss, so the ad shows for roughly two values out of three.
             int i = new Random().nextInt(3);

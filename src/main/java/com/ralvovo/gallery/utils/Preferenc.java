@@ -43,7 +43,7 @@ public class Preferenc {
 	 * @param value
 	 *            int value.
 	 */
-	public final void putInt2(final String key, final int value) {
+	public final void putInt(final String key, final int value) {
 		this.prefs.edit().putInt(key, value).apply();
 	}
 
@@ -67,7 +67,7 @@ public class Preferenc {
 	 * @param value
 	 *            String value.
 	 */
-	public final void putString2(final String key, final String value) {
+	public final void putString(final String key, final String value) {
 		this.prefs.edit().putString(key, value).apply();
 	}
 
