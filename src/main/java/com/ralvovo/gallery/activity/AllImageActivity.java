@@ -56,7 +56,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
     private Toolbar toolbar;
     private TextView title, btnMove;
     private ImageView btnBack;
-    private String type;
+    private String albumPath;
     private TextView errorText;
     private final String[] projection = new String[]{
             MediaStore.Images.Media._ID,
@@ -64,7 +64,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
             MediaStore.Images.ImageColumns.DATA};
     private int nSelectCount = 0;
     private boolean selectMode = false;
-    private int mFlag = 0;
+    private int albumType = 0;
 
 
     @Override
@@ -85,8 +85,8 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
         Intent intent = getIntent();
         if (intent == null)
             finish();
-        type = intent.getStringExtra("albumPath");
-        mFlag = intent.getIntExtra("albumType", 0);
+        albumPath = intent.getStringExtra("albumPath");
+        albumType = intent.getIntExtra("albumType", 0);
         toolbar = findViewById(R.id.my_toolbar);
         btnBack = toolbar.findViewById(R.id.btnBack);
 
@@ -114,8 +114,8 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
         });
         gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-                toggleSelection(i);
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+                toggleSelection(position);
                 return true;
             }
         });
@@ -187,7 +187,6 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                         images.clear();
                         images.addAll((List<Image>) message.obj);
                         if (adapter == null) {
-                            String count = images.size() + "";
 
 
                             adapter = new AllImageAdapter(AllImageActivity.this, getApplicationContext(), images);
@@ -352,7 +351,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                 // getSelectedImages is evaluated twice; both calls read the same static list on
                 // the UI thread.
                 if(getSelectedImages().size()>0){
-                    new AddToAlbumImage(getSelectedImages(), type).execute((Void) null);
+                    new AddToAlbumImage(getSelectedImages(), albumPath).execute((Void) null);
 
                 }
                 else {
@@ -379,27 +378,25 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
             }
             // Ids of selected images whose files still exist are collected only to count how many
             // of them reappear in the new scan; that count goes out as arg1 of 2002.
-            Set<Long> hiddenImageMediaId = new HashSet<>();
+            Set<Long> selectedImageIds = new HashSet<>();
 
             if (images != null) {
                 for (int i = 0, l = images.size(); i < l; i++) {
-                    Image imageAlbum = images.get(i);
-                    File file = new File(imageAlbum.path);
+                    Image image = images.get(i);
+                    File file = new File(image.path);
                     if (file.exists()) {
-                        if (imageAlbum.isSelected)
-                            hiddenImageMediaId.add(imageAlbum.id);
+                        if (image.isSelected)
+                            selectedImageIds.add(image.id);
                     }
                 }
             }
             List<Image> foundImages = new ArrayList<>();
-            Uri image = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
             final String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.DISPLAY_NAME, MediaStore.Images.ImageColumns.DATA};
-            Cursor cursor = getContentResolver().query(image, projection, null, null, null);
-            int dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null);
             foundImages = new ArrayList<>(cursor.getCount());
-            String count = cursor.getCount() + "";
-            int hiddenCount = 0;
+            int selectedCount = 0;
             // A row is kept only when its path is non-empty, the file exists and its extension is
             // jpg, jpeg, png or gif in all lower or all upper case; mixed case such as "Jpg" is
             // skipped.
@@ -409,12 +406,11 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                     cursor.close();
                     return;
                 }
-                String photo = cursor.getString(dataColumnIndex);
                 long id = cursor.getLong(cursor.getColumnIndex(AllImageActivity.this.projection[0]));
                 String name = cursor.getString(cursor.getColumnIndex(AllImageActivity.this.projection[1]));
                 String path = cursor.getString(cursor.getColumnIndex(AllImageActivity.this.projection[2]));
-                if (hiddenImageMediaId.contains(id)) {
-                    hiddenCount++;
+                if (selectedImageIds.contains(id)) {
+                    selectedCount++;
                 }
 
                 if (path == null) {
@@ -436,16 +432,16 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                                     extension.equals("jpeg") || extension.equals("JPEG") || extension.equals("gif")||extension.equals("GIF")) {
 
 
-                                Image photo1 = new Image();
-                                photo1.id = id;
-                                photo1.name = name;
+                                Image found = new Image();
+                                found.id = id;
+                                found.name = name;
 
-                                photo1.path = path;
-                                photo1.newPath = "";
-                                photo1.parentPath = "";
-                                photo1.isSelected = false;
-                                photo1.extra = null;
-                                foundImages.add(photo1);
+                                found.path = path;
+                                found.newPath = "";
+                                found.parentPath = "";
+                                found.isSelected = false;
+                                found.extra = null;
+                                foundImages.add(found);
 
                             }
                         }
@@ -456,7 +452,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
             cursor.close();
             // The handler clears and refills the list rather than replacing it, so the adapter,
             // built on the same list object, sees the new contents.
-            sendMessage(2002, hiddenCount, foundImages);
+            sendMessage(2002, selectedCount, foundImages);
 
         }
 
@@ -490,7 +486,7 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
 
         @Override
         protected Void doInBackground(Void... voids) {
-            ArrayList<Image> images_ = new ArrayList<>();
+            ArrayList<Image> movedImages = new ArrayList<>();
             File album = new File(albumPath);
             album.mkdirs();
             for (int i = 0; i < images.size(); i++) {
@@ -505,27 +501,27 @@ public class AllImageActivity extends HelperActivity implements View.OnClickList
                     continue;
                 }
                 try {
-                    String parentName = dest.getParent();
-                    File f = FileUtils.moveFile(source, dest);
-                    if (f.exists()) {
+                    String parentPath = dest.getParent();
+                    File movedFile = FileUtils.moveFile(source, dest);
+                    if (movedFile.exists()) {
                         // The old MediaStore row is removed by its file path once the moved file
                         // exists at the destination.
                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{source.getPath()});
-                        long ig = images.get(i).id;
+                        long id = images.get(i).id;
                         String name = System.currentTimeMillis() + images.get(i).name;
                         String path = images.get(i).path;
                         Image image = new Image();
-                        image.id = ig;
+                        image.id = id;
                         image.name = name;
                         image.path = path;
                         image.newPath = dest.getPath();
-                        image.parentPath = parentName;
+                        image.parentPath = parentPath;
                         image.isSelected = false;
                         image.extra = null;
-                        images_.add(image);
+                        movedImages.add(image);
                         // For album type 11 the moved file gets no new MediaStore row, so it stays
                         // out of the media index.
-                        if (mFlag != 11) {
+                        if (albumType != 11) {
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.ImageColumns.DATA, dest.getPath());
                             values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, dest.lastModified());

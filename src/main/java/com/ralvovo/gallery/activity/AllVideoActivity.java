@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
         	Appdata.showInterstitialAd(this);
         }
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainrl);
-        relativeLayout.setBackgroundColor(0xff000000);
+        relativeLayout.setBackgroundColor(Color.BLACK);
         Intent intent = getIntent();
         if (intent == null)
         	finish();
@@ -220,7 +221,6 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
             
             int orgImageColumn = cursor.getColumnIndexOrThrow(Media.DATA);
             imageList = new ArrayList<Image>(cursor.getCount());
-            String string = String.valueOf(cursor.getCount());
             int selectedCount = 0;
             while (cursor.moveToNext()) {
                 // An interrupted scan (a newer one starts, or the screen stops) posts nothing
@@ -229,24 +229,24 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
                     return;
                 }
             	String orgImagePath = cursor.getString(orgImageColumn);
-                String longImageName = cursor.getString(cursor.getColumnIndex(Media.DISPLAY_NAME));
-                long longImageID = cursor.getLong(cursor.getColumnIndex(projection[0]));
-                String longImagePath = cursor.getString(cursor.getColumnIndex(projection[2]));
-                boolean isChecked = checkedItems.contains(longImageID);
+                String name = cursor.getString(cursor.getColumnIndex(Media.DISPLAY_NAME));
+                long id = cursor.getLong(cursor.getColumnIndex(projection[0]));
+                String filePath = cursor.getString(cursor.getColumnIndex(projection[2]));
+                boolean isChecked = checkedItems.contains(id);
                 if (isChecked) {
                     selectedCount++;
                 }
                 if(orgImagePath == null || orgImagePath.equals("")){
                 	continue;
                 }
-                File f = new File(longImagePath);
+                File f = new File(filePath);
 	            if(f.exists()){
-	                final String originalPath = f.getAbsolutePath();
-	                String path = originalPath.substring(originalPath.lastIndexOf(".")+1);
-	                  	if(path != null || !path.equals(""))
+	                final String absolutePath = f.getAbsolutePath();
+	                String extension = absolutePath.substring(absolutePath.lastIndexOf(".")+1);
+	                  	if(extension != null || !extension.equals(""))
 	                    {
 	                  		// Only MP4, 3GP, MKV and AVI files are listed
-	                  		if((!path.equals("MP4")) && (!path.equals("mp4")) && (!path.equals("3GP")) && (!path.equals("3gp")) && (!path.equals("MKV")) && (!path.equals("mkv")) && (!path.equals("AVI")) && (!path.equals("avi"))  )
+	                  		if((!extension.equals("MP4")) && (!extension.equals("mp4")) && (!extension.equals("3GP")) && (!extension.equals("3gp")) && (!extension.equals("MKV")) && (!extension.equals("mkv")) && (!extension.equals("AVI")) && (!extension.equals("avi"))  )
 	                  		{
 	                  			continue;
 	                  		}
@@ -255,12 +255,10 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 	                  	{
 	                		continue;
 	                  	}
-	                  	Image image = new Image(longImageID, longImageName, longImagePath, "", "", isChecked);
+	                  	Image image = new Image(id, name, filePath, "", "", isChecked);
 	                  	imageList.add(image);
-	                  	String string2 = String.valueOf(imageList.size());
 	            } 
             }
-            String string2 = String.valueOf(imageList.size());
             cursor.close();
             sendUiMessage(2002, selectedCount, imageList);
         }
@@ -400,7 +398,7 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 			progressDialog.dismiss();
 			adapter.notifyDataSetChanged();
 			Intent data = new Intent();
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 			finish();
 		}
 		public AddToAlbumVideo(ArrayList<Image> images, String albumDir) {
@@ -433,13 +431,13 @@ public class AllVideoActivity extends HelperActivity implements View.OnClickList
 								MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 								MediaStore.Video.Media.DATA + "=?", new String[]{sourceFile.getPath()});
 						long id = images.get(i).id;
-						String type = System.currentTimeMillis() + images.get(i).name;
-						String string = images.get(i).path;
+						String name = System.currentTimeMillis() + images.get(i).name;
+						String path = images.get(i).path;
 						sourceFile.delete();
 						Image image = new Image();
 						image.id = id;
-						image.name = type;
-						image.path = string;
+						image.name = name;
+						image.path = path;
 						image.newPath = destFile.getPath();
 						image.parentPath = finalDir;
 						image.isSelected = false;

@@ -74,14 +74,14 @@ public class BaseActivity extends AppCompatActivity {
     public void openEditor(String path) {
         // Edited output goes to Utills.photoDirectory with the "IMG_" prefix. The save policy
         // keeps the source and always writes a new file.
-        File path2 = new File(Utills.photoDirectory);
-        path2.mkdirs();
+        File exportDir = new File(Utills.photoDirectory);
+        exportDir.mkdirs();
 
         SettingsList settingsList = new SettingsList();
         settingsList.getSettingsModel(EditorLoadSettings.class)
                 .setImageSourcePath(path, true)
                 .getSettingsModel(EditorSaveSettings.class)
-                .setExportDir(path2.getPath())
+                .setExportDir(exportDir.getPath())
                 .setExportPrefix("IMG_")
                 .setSavePolicy(EditorSaveSettings.SavePolicy.KEEP_SOURCE_AND_CREATE_ALWAYS_OUTPUT);
 

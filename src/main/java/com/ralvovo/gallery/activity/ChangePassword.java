@@ -253,23 +253,22 @@ public class ChangePassword extends BaseActivity implements View.OnClickListener
 		}
 		
 	}
-	private static String getPinAsString(ArrayList<String> str) {
+	private static String getPinAsString(ArrayList<String> pin) {
 		StringBuilder sb = new StringBuilder();
-		for (String s : str) {
+		for (String s : pin) {
 			sb.append(s);
 		}
 		return sb.toString();
 	}
-	private void savePasswordFile(ArrayList<String> arrayList) {
+	private void savePasswordFile(ArrayList<String> pin) {
 		StringBuilder sb= new StringBuilder();
-		for (String s : arrayList) {
+		for (String s : pin) {
 			sb.append(s);
 		}
 		String password = sb.toString();
 		try (FileWriter fstream = new FileWriter(getFilesDir()+"/.password.txt")) {
 			fstream.write(password);
 			fstream.flush();
-			new StringBuilder("createFile: Sucsess ").append(fstream.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

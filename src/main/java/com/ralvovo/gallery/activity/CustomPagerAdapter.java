@@ -45,8 +45,8 @@ public class CustomPagerAdapter extends PagerAdapter {
         View itemView = this.inflater.inflate(R.layout.pager_item, container, false);
         TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.imageView);
         container.addView(itemView);
-        String mimetype = FilenameUtils.getExtension(new File(this.images.get(position).path).getName());
-        if (mimetype.equals("gif") || mimetype.equals("GIF")) {
+        String extension = FilenameUtils.getExtension(new File(this.images.get(position).path).getName());
+        if (extension.equals("gif") || extension.equals("GIF")) {
             Glide.with(this.context).load(this.images.get(position).path).asGif().diskCacheStrategy(DiskCacheStrategy.NONE).crossFade().centerCrop().into(imageView);
         } else {
             Glide.with(this.context).load(this.images.get(position).path).placeholder(R.drawable.image_place_holder).crossFade().into(imageView);

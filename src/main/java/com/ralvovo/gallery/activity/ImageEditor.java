@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -129,7 +130,7 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 
 	GridView albumGridView;
 	private DialogAlbumAdapter albumAdapter;
-	public String targetAlbumPath;
+	public String targetAlbumName;
 	private String folderPath;
 	private String newImagePath;
 	boolean moveMode=false;
@@ -368,9 +369,7 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 			break;
 
 		case R.id.popmenu:
-			if (Build.VERSION.SDK_INT >= 11) {
-
-				viewPager.getCurrentItem();
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 				PopupMenu popup = new PopupMenu(ImageEditor.this, v);
 				MenuInflater inflater = popup.getMenuInflater();
@@ -480,26 +479,23 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 
 			File file = null;
 			Date dd;
-			int file_size = 0;
+			int sizeKb = 0;
 			try {
 				file = new File(imagePath);
 				if (file.exists()) {
 
 					dd = new Date(file.lastModified());
 					// Whole kilobytes, truncated. A 2,621,440-byte file gives 2560.
-					file_size = (int) (file.length() / 1024);
+					sizeKb = (int) (file.length() / 1024);
 					dailogName.setText(FilenameUtils.getFileName(imagePath));
 					dailogPath.setText(imagePath);
 					
 					// 2560 KB gives 2.50, shown as "2.50 MB". Files up to 1024 KB stay in KB.
-					double sizeKb = file_size /1024.0;
+					double sizeMb = sizeKb /1024.0;
 					DecimalFormat df = new DecimalFormat("0.00");
-					dailogSize.setText((sizeKb>1) ? df.format(sizeKb).concat(" MB") : df.format(file_size).concat(" KB"));
+					dailogSize.setText((sizeMb>1) ? df.format(sizeMb).concat(" MB") : df.format(sizeKb).concat(" KB"));
 					
 					dailogDate.setText(String.valueOf(dd));
-					new StringBuilder().append("date: ").append(dd);
-
-					new StringBuilder().append("imagePath: ").append(imagePath);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -532,8 +528,6 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 	 */
 	private void showAlbumPicker(final boolean moveModel) {
 
-		String pos= String.valueOf(viewPager.getCurrentItem());
-
 		albumDialog = new Dialog(ImageEditor.this, R.style.MyDialog);
 		albumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		albumDialog.setCancelable(false);
@@ -558,7 +552,7 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 		Cursor cursor = ImageEditor.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 
 		final ArrayList<DialogAlbum> albums = new ArrayList<DialogAlbum>();
-		final ArrayList<String> albumsTemp = new ArrayList<String>();
+		final ArrayList<String> seenBucketIds = new ArrayList<String>();
 
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
@@ -567,7 +561,7 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 						.getColumnIndex(ImageColumns.BUCKET_ID));
 
 				// one entry per bucket
-				if (!albumsTemp.contains(album.bucketId)) {
+				if (!seenBucketIds.contains(album.bucketId)) {
 
 					album.bucketName = cursor.getString(cursor
 							.getColumnIndex(ImageColumns.BUCKET_DISPLAY_NAME));
@@ -578,9 +572,9 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 					String path = cursor.getString(cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 					File file = new File(path);
-					String folderName = file.getAbsoluteFile().getParent();
+					String parentPath = file.getAbsoluteFile().getParent();
 
-					album.folderPath = folderName;
+					album.folderPath = parentPath;
 
 					album.imageId = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Images.ImageColumns._ID));
@@ -590,10 +584,7 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 					album.imagePaths = getAlbumImagePaths(album.bucketId + "");
 
 					albums.add(album);
-					albumsTemp.add(album.bucketId);
-
-					albums.size();
-					albumsTemp.size();
+					seenBucketIds.add(album.bucketId);
 
 				}
 
@@ -612,12 +603,12 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		window.getDefaultDisplay().getMetrics(displayMetrics);
 		if (albumAdapter != null) {
-			// Orientation 1 is portrait: three columns, else five. On a 1080 px wide screen that
+			// Portrait gets three columns, else five. On a 1080 px wide screen that
 			// gives 360 px or 216 px cells.
-			width = orientation == 1 ? displayMetrics.widthPixels / 3 : displayMetrics.widthPixels / 5;
+			width = orientation == Configuration.ORIENTATION_PORTRAIT ? displayMetrics.widthPixels / 3 : displayMetrics.widthPixels / 5;
 			albumAdapter.setImageSize(width);
 		}
-		albumGridView.setNumColumns(orientation == 1 ? 3 : 5);
+		albumGridView.setNumColumns(orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5);
 
 		albumDialog.show();
 
@@ -635,35 +626,30 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 
 				String albumName=new File(albums.get(position).bucketName).toString();
 
-				targetAlbumPath = albumName;
+				targetAlbumName = albumName;
 
 				final File folder = new File(albums.get(position).folderPath);
 
 				folderPath = folder.getPath();
 
-				folder.toString();
-
 				final File sourceFile =new File(sourcePath);
-				String sourceFolder = folderPath;
 				// The destination keeps the source file name. When the chosen folder already
 				// holds that name (the image's own folder included), copyFile returns false and
 				// the "already exists" toast shows.
-				newImagePath = folderPath.toString()+ "/" + sourceFile.getName();
-				String destinationPath = newImagePath;
+				newImagePath = folderPath + "/" + sourceFile.getName();
 				final File destinationFile = new File(newImagePath);
 
 				if (!moveModel)
 				{
-					boolean yy = false;
+					boolean copied = false;
 					try {
 
-						yy = copyFile(sourceFile, destinationFile);
-						String.valueOf(yy);
+						copied = copyFile(sourceFile, destinationFile);
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
 
-					if (yy) {
+					if (copied) {
 						ContentValues values = new ContentValues();
 						// path to the image on sd card
 						values.put(MediaStore.Images.ImageColumns.DATA, destinationFile.getPath());
@@ -676,12 +662,11 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 						// Notifies observers of the new path so lists bound to the MediaStore
 						// refresh.
 						ImageEditor.this.getContentResolver().notifyChange(Uri.parse("file://" + destinationFile.getPath()), null);
-						sourceFile.getPath();
 						refreshImageEntry(destinationFile.getPath());
 
 
 					} else{
-						Toast.makeText(getApplicationContext(), "Photo/Video already exists to " +targetAlbumPath , Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), "Photo/Video already exists to " +targetAlbumName , Toast.LENGTH_SHORT).show();
 					}
 
 					albumDialog.dismiss();
@@ -689,12 +674,6 @@ public class ImageEditor extends BaseActivity implements View.OnClickListener {
 				}
 				else
 				{
-
-					new StringBuilder().append(sourceFile).append("-------------").append(destinationFile)
-							.append("---------------").append(targetAlbumPath).append("------------").append(currentPos);
-
-
-					File newPath =  new File(targetAlbumPath);
 
 
 					// A move into the same folder, or onto a name the folder already holds, does
@@ -775,7 +754,7 @@ if(images.size() > 0 && currentPosition==images.size()) {
 							Appdata.showInterstitialAd(ImageEditor.this);
 						}
 
-						Toast.makeText(getApplicationContext(), "Photo/Video moved to " + targetAlbumPath, Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), "Photo/Video moved to " + targetAlbumName, Toast.LENGTH_SHORT).show();
 
 					}
 
@@ -817,16 +796,14 @@ if(images.size() > 0 && currentPosition==images.size()) {
 
 			int columnIndex1=cur.getColumnIndex(ImageColumns.BUCKET_DISPLAY_NAME);
 			int columnIndexFolder=cur.getColumnIndex(ImageColumns.BUCKET_ID);
-			int columnIndexDateTaken = cur.getColumnIndex(MediaStore.Images.Media.TITLE);
-
-			cur.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
+			int titleColumn = cur.getColumnIndex(MediaStore.Images.Media.TITLE);
 
 			for (int i=0;i < cur.getCount(); i++) {
 				cur.moveToPosition(i);
 
 				imgDate = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN));
 				imgDateModified = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED));
-				imgName = cur.getString(columnIndexDateTaken);
+				imgName = cur.getString(titleColumn);
 				imgFullPath = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
 
 						Image imageObj = null;
@@ -909,13 +886,10 @@ return result;
 	    if(cursor.moveToFirst())
 	    {
 	        int dataColumn = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DATA);
-	        int bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
 
 
 	        do{
 	            String imagePath = cursor.getString(dataColumn);
-	            String bucket = cursor.getString(bucketColumn);
-	            new StringBuilder().append(imagePath).append("==").append(bucket);
 	            imagePaths.add(imagePath);
 	        } while(cursor.moveToNext());
 	    }

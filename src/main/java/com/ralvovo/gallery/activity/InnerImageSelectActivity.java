@@ -186,7 +186,6 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             bottomLayout.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
-        String valueOf = String.valueOf(selectedCount);
 
     }
 
@@ -309,9 +308,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
     }
 
     final void loadImages() {
-        // The byte argument only picks the second constructor, which delegates to the no-argument
-        // one.
-        Runnable loader = new ImageLoaderRunnable((byte) 0);
+        Runnable loader = new ImageLoaderRunnable();
         // Only one loader runs at a time: the running one is interrupted and this call blocks
         // until it ends before a new one starts.
         if (loaderThread != null && loaderThread.isAlive()) {
@@ -388,10 +385,10 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 if (getSelectedImages().size() == 1) {
                     // Takes the extension from the last dot. A path without a dot gives -1 and
                     // makes substring throw.
-                    String type = getSelectedImages().get(0).path.substring(getSelectedImages().get(0).path.lastIndexOf("."));
+                    String extension = getSelectedImages().get(0).path.substring(getSelectedImages().get(0).path.lastIndexOf("."));
                     // Only JPEG and PNG, in all-lower or all-upper case, open the editor; other
                     // types do nothing and show no message.
-                    if (type.endsWith(".jpg") || type.endsWith(".JPG") || type.endsWith(".jpeg") || type.endsWith(".JPEG") || (type.endsWith(".png") || type.endsWith(".PNG"))) {
+                    if (extension.endsWith(".jpg") || extension.endsWith(".JPG") || extension.endsWith(".jpeg") || extension.endsWith(".JPEG") || (extension.endsWith(".png") || extension.endsWith(".PNG"))) {
                         openEditor(getSelectedImages().get(0).path);
                     }
 
@@ -556,7 +553,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         protected void onPreExecute() {
             super.onPreExecute();
             this.progressDialog.setMessage("Loading...");
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setIndeterminate(false);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
@@ -658,36 +655,34 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
             updateColumns(getResources().getConfiguration().orientation);
             adapter.clickCallback = new OnClickCallback() {
                 @Override
-                public final void onItemMenuClick(Object type, Object index, Object view) {
+                public final void onItemMenuClick(Object list, Object position, Object view) {
 
 
                 }
 
                 @Override
-                public final void onItemLongClick(Object bucketId, Object itemType) {
+                public final void onItemLongClick(Object list, Object position) {
                     sortedImages = new ArrayList<>();
-                    // The adapter passes its current list as the first argument and the position
-                    // as the second; the parameter names do not match those roles.
-                    sortedImages = (ArrayList<Image>) bucketId;
-                    toggleSelection(sortedImages, ((Integer) itemType).intValue());
+                    sortedImages = (ArrayList<Image>) list;
+                    toggleSelection(sortedImages, (Integer) position);
                 }
 
                 @Override
-                public final void onItemClick(Object bucketId, Object backgroundId) {
+                public final void onItemClick(Object list, Object position) {
                     sortedImages = new ArrayList<>();
-                    sortedImages = (ArrayList<Image>) bucketId;
+                    sortedImages = (ArrayList<Image>) list;
                     if (selectionMode) {
-                        toggleSelection(sortedImages, ((Integer) backgroundId).intValue());
+                        toggleSelection(sortedImages, (Integer) position);
                     } else {
-                        currentPosition = (Integer) backgroundId;
+                        currentPosition = (Integer) position;
                         Intent viewImageIntent = new Intent(InnerImageSelectActivity.this, ImageEditor.class);
                         // The position is used as an index into the adapter's list, so the opened
                         // image matches what is shown even when the list is filtered.
-                        viewImageIntent.putExtra("imagePath", sortedImages.get(((Integer) backgroundId).intValue()).path);
+                        viewImageIntent.putExtra("imagePath", sortedImages.get((Integer) position).path);
                         viewImageIntent.putExtra("totalimage", sortedImages.size());
                         // The extra keys must match what ImageEditor reads, including their
                         // spelling.
-                        viewImageIntent.putExtra("currenrtPosition", (Integer) backgroundId);
+                        viewImageIntent.putExtra("currenrtPosition", (Integer) position);
                         viewImageIntent.putExtra("arrayType", "open");
                         viewImageIntent.putExtra("activityname", viewerName);
                         InnerImageSelectActivity.this.startActivity(viewImageIntent);
@@ -699,17 +694,10 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
 
 
     private class ImageLoaderRunnable implements Runnable {
-        private ImageLoaderRunnable() {
-        }
-
-        ImageLoaderRunnable(byte b) {
-            this();
-        }
-
         @Override
         public final void run() {
             // ids of images that are still selected, so the selection survives a reload
-            HashSet<Long> collection = new HashSet<>();
+            HashSet<Long> selectedIds = new HashSet<>();
             if (images != null) {
                 int listSize = images.size();
                 for (int i = 0; i < listSize; i++) {
@@ -717,7 +705,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                     File file = new File(image.path);
                     // Only images that are still on disk and marked selected are carried over.
                     if (file.exists() && image.isSelected) {
-                        collection.add(image.id);
+                        selectedIds.add(image.id);
                     }
                 }
             }
@@ -741,7 +729,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                         String path = imageCursor.getString(imageCursor.getColumnIndex(projection[2]));
                         // Keeps the selection across a reload by matching on media id, not path or
                         // position.
-                        boolean selected = collection.contains(id);
+                        boolean selected = selectedIds.contains(id);
                         // Rows whose file no longer exists on disk are dropped, so the grid never
                         // shows entries the store still lists for deleted files.
                         if (new File(path).exists()) {
@@ -780,32 +768,32 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
 
                         adapter.clickCallback = new OnClickCallback() {
                             @Override
-                            public final void onItemMenuClick(Object type, Object index, Object view) {
+                            public final void onItemMenuClick(Object list, Object position, Object view) {
 
 
                             }
 
                             @Override
-                            public final void onItemLongClick(Object bucketId, Object itemType) {
+                            public final void onItemLongClick(Object list, Object position) {
                                 sortedImages = new ArrayList<>();
-                                sortedImages = (ArrayList<Image>) bucketId;
-                                toggleSelection(sortedImages, ((Integer) itemType).intValue());
+                                sortedImages = (ArrayList<Image>) list;
+                                toggleSelection(sortedImages, (Integer) position);
                             }
 
 
                             @Override
-                            public final void onItemClick(Object bucketId, Object backgroundId) {
+                            public final void onItemClick(Object list, Object position) {
                                 sortedImages = new ArrayList<>();
-                                sortedImages = (ArrayList<Image>) bucketId;
+                                sortedImages = (ArrayList<Image>) list;
                                 String listSize = "Toatal image file in gridview:291 " + sortedImages.size();
                                 if (selectionMode) {
-                                    toggleSelection(sortedImages, ((Integer) backgroundId).intValue());
+                                    toggleSelection(sortedImages, (Integer) position);
                                 } else {
-                                    currentPosition = (Integer) backgroundId;
+                                    currentPosition = (Integer) position;
                                     Intent viewImageIntent = new Intent(InnerImageSelectActivity.this, ImageEditor.class);
-                                    viewImageIntent.putExtra("imagePath", sortedImages.get(((Integer) backgroundId).intValue()).path);
+                                    viewImageIntent.putExtra("imagePath", sortedImages.get((Integer) position).path);
                                     viewImageIntent.putExtra("totalimage", sortedImages.size());
-                                    viewImageIntent.putExtra("currenrtPosition", (Integer) backgroundId);
+                                    viewImageIntent.putExtra("currenrtPosition", (Integer) position);
                                     viewImageIntent.putExtra("arrayType", "open");
                                     viewImageIntent.putExtra("activityname", viewerName);
                                     startActivity(viewImageIntent);
@@ -876,7 +864,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
      */
     private void showAlbumDialog(final boolean isMove) {
         this.albumDialog = new Dialog(this, R.style.MyDialog);
-        this.albumDialog.requestWindowFeature(1);
+        this.albumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.albumDialog.setCancelable(false);
         this.albumDialog.setContentView(R.layout.album_dialog);
         Random random = new Random();
@@ -887,7 +875,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         ImageView back = (ImageView) this.albumDialog.findViewById(R.id.btnBack);
         TextView title = (TextView) this.albumDialog.findViewById(R.id.toolbarTitle);
         title.setText("Select Image Album");
-        title.setVisibility(0);
+        title.setVisibility(View.VISIBLE);
         this.albumGrid = (GridView) this.albumDialog.findViewById(R.id.albumGridView);
         // Reads every image in the store to build the album list, then runs a second query for
         // each new bucket, so the cost grows with library size.
@@ -895,7 +883,6 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         ArrayList<DialogAlbum> albums = new ArrayList();
         ArrayList<String> bucketIds = new ArrayList();
         String str = "===";
-        String str2 = "";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(bucketIds.size());
         stringBuilder.append(str);
@@ -916,14 +903,6 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                     album.imagePaths = getBucketPaths("" + album.bucketId);
                     albums.add(album);
                     bucketIds.add(album.bucketId);
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(albums.size());
-                    stringBuilder2.append(str2);
-                    stringBuilder2.toString();
-                    StringBuilder stringBuilder3 = new StringBuilder();
-                    stringBuilder3.append(bucketIds.size());
-                    stringBuilder3.append(str2);
-                    stringBuilder3.toString();
                 }
             }
             newcursor.close();
@@ -950,32 +929,25 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         }
         this.albumDialog.show();
         albumGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            final boolean moveMode = isMove;
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                albums.get((int) position);
-                targetAlbumName = String.valueOf(new File(((DialogAlbum) albums.get(position)).bucketName));
-                File f = new File(((DialogAlbum) albums.get(position)).folderPath);
+                targetAlbumName = String.valueOf(new File(albums.get(position).bucketName));
+                File f = new File(albums.get(position).folderPath);
                 targetAlbumPath = f.getPath();
-                String valueOf = String.valueOf(f);
                 // A false isMove means copy. The files are copied into the chosen folder and the
                 // sources stay where they are.
                 if (!isMove) {
                     ArrayList<Image> selectedList = getSelectedImages();
-                    ArrayList<Uri> sourceUris = new ArrayList();
                     ArrayList<Uri> sourceUri = new ArrayList();
                     ArrayList<Uri> imagesUri = new ArrayList();
                     for (int j = 0; j < selectedList.size(); j++) {
-                        sourceUris.add(Uri.fromFile(new File(((Image) selectedList.get(j)).path)));
-                        sourceUri.add(Uri.parse(String.valueOf(new File(((Image) selectedList.get(j)).path))));
-                        String str = String.valueOf(sourceUri.get(j));
+                        sourceUri.add(Uri.parse(String.valueOf(new File(selectedList.get(j).path))));
                         File tempFile = new File(sourceUri.get(j).toString());
 
                         // The target keeps the source file name; a file of the same name
                         // already in that folder is kept and this one is not copied.
                         imagesUri.add(Uri.parse(f + "/" + tempFile.getName()));
-                        str = String.valueOf(imagesUri.get(j));
                     }
 
                     int imagesize = selectedList.size();
@@ -985,8 +957,8 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                      * */
 
                     for (int i = 0; i < imagesize; i++) {
-                        File file = new File(((Uri) sourceUri.get(i)).toString());
-                        File fileTarget = new File(((Uri) imagesUri.get(i)).toString());
+                        File file = new File(sourceUri.get(i).toString());
+                        File fileTarget = new File(imagesUri.get(i).toString());
                         try {
                             // copyFile returns false without copying when the target exists, the
                             // source itself included. A store row is still inserted, so copying
@@ -1013,60 +985,56 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                     if(j == 0) {
                         Appdata.showInterstitialAd(InnerImageSelectActivity.this);
                     }
-                    Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video copied to " + targetAlbumName, 0).show();
+                    Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video copied to " + targetAlbumName, Toast.LENGTH_SHORT).show();
                     albumDialog.dismiss();
                     return;
                 }
 
                 ArrayList<Image> selectedList = getSelectedImages();
-                ArrayList<Uri> sourceUris = new ArrayList();
                 ArrayList<Uri> sourceUri = new ArrayList();
                 ArrayList<Uri> targetUri = new ArrayList();
                 for (int j = 0; j < selectedList.size(); j++) {
-                    sourceUris.add(Uri.fromFile(new File(((Image) selectedList.get(j)).path)));
-                    sourceUri.add(Uri.parse(String.valueOf(new File(((Image) selectedList.get(j)).path))));
-                    String valueOf2 = String.valueOf(sourceUri.get(j));
+                    sourceUri.add(Uri.parse(String.valueOf(new File(selectedList.get(j).path))));
                     File tempFile = new File(sourceUri.get(j).toString());
                     targetUri.add(Uri.parse(f + "/" + tempFile.getName()));
-                    valueOf2 = String.valueOf(targetUri.get(j));
                 }
                 int imagesize = selectedList.size();
                 Uri sourceFiles;
                 Uri targetFiles;
                 for (int k = 0; k < imagesize; k++) {
-                    sourceFiles = (Uri) sourceUri.get(k);
-                    targetFiles = (Uri) targetUri.get(k);
+                    sourceFiles = sourceUri.get(k);
+                    targetFiles = targetUri.get(k);
                     // Skips images already in the chosen folder, and names taken there, whose
                     // file is kept.
                     if (!new File(targetFiles.toString()).exists()) {
-                        File fNew = new File(sourceFiles.toString());
-                        File fOldnew = new File(targetFiles.toString());
+                        File sourceFile = new File(sourceFiles.toString());
+                        File targetFile = new File(targetFiles.toString());
                         // renameTo works only within one filesystem. When it fails, the file is
                         // copied and the source deleted instead.
-                        if (fNew.renameTo(fOldnew)) {
-                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
+                        if (sourceFile.renameTo(targetFile)) {
+                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{sourceFile.getPath()});
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.Images.Media.DATA, fOldnew.getPath());
+                            values.put(MediaStore.Images.Media.DATA, targetFile.getPath());
                             // This uses the target folder's modified time, while the fallback
                             // branch uses the moved file's own time.
                             values.put("datetaken", Long.valueOf(f.lastModified()));
                             getContentResolver().insert(mediaUri, values);
-                            getContentResolver().notifyChange(Uri.parse("file://" + fOldnew.getPath()), null);
+                            getContentResolver().notifyChange(Uri.parse("file://" + targetFile.getPath()), null);
                         } else {
                             try {
-                                InnerImageSelectActivity.copyFile(fNew, fOldnew);
+                                InnerImageSelectActivity.copyFile(sourceFile, targetFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 // The source and its row stay when the copy fails.
                                 continue;
                             }
-                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{fNew.getPath()});
+                            getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{sourceFile.getPath()});
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.Images.Media.DATA, fOldnew.getPath());
-                            values.put("datetaken", Long.valueOf(fOldnew.lastModified()));
+                            values.put(MediaStore.Images.Media.DATA, targetFile.getPath());
+                            values.put("datetaken", Long.valueOf(targetFile.lastModified()));
                             getContentResolver().insert(mediaUri, values);
-                            getContentResolver().notifyChange(Uri.parse("file://" + fOldnew.getPath()), null);
-                            fNew.delete();
+                            getContentResolver().notifyChange(Uri.parse("file://" + targetFile.getPath()), null);
+                            sourceFile.delete();
                         }
                         // Removes the moved image itself from the shared list.
                         images.remove(selectedList.get(k));
@@ -1084,7 +1052,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 if(p == 0) {
                     Appdata.showInterstitialAd(InnerImageSelectActivity.this);
                 }
-                Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video moved to " + targetAlbumName, 0).show();
+                Toast.makeText(InnerImageSelectActivity.this.getApplicationContext(), "Photo/Video moved to " + targetAlbumName, Toast.LENGTH_SHORT).show();
 
                 albumDialog.dismiss();
             }
@@ -1108,7 +1076,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
      * media-mounted broadcast instead.
      */
     private void scanMedia() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent scanMediaIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             scanMediaIntent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
             sendBroadcast(scanMediaIntent);
@@ -1121,13 +1089,13 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
      * Copies the first file's bytes into the second, in 1 KB chunks. It returns false without
      * copying when the second exists (both paths the same included), and true after a copy.
      */
-    private static boolean copyFile(File targetImgFile, File oldfile) throws IOException {
-        if (oldfile.exists()) {
+    private static boolean copyFile(File sourceFile, File destFile) throws IOException {
+        if (destFile.exists()) {
             return false;
         }
         // The streams are closed even when read or write throws.
-        try (InputStream myInput = new FileInputStream(targetImgFile);
-             OutputStream myOutput = new FileOutputStream(oldfile)) {
+        try (InputStream myInput = new FileInputStream(sourceFile);
+             OutputStream myOutput = new FileOutputStream(destFile)) {
             byte[] buffer = new byte[1024];
             int length;
             while (true) {
@@ -1162,17 +1130,16 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
         protected void onPreExecute() {
             super.onPreExecute();
             this.progressDialog.setMessage("Loading...");
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setIndeterminate(false);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
 
         private Void hideImages() {
-            ArrayList<Image> imagesTemp = new ArrayList<>();
             ArrayList<Image> imagesHided = new ArrayList<>();
 
-            ArrayList<String> OldPath = preferences.getStringList("oldPath");
+            ArrayList<String> oldPaths = preferences.getStringList("oldPath");
 
             // The directory string is joined straight onto the file name below, so it has to end
             // with a separator.
@@ -1184,18 +1151,17 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                 // Files of the same name from different albums map to the same target; one whose
                 // name is already hidden is not copied, so the hidden file is kept and this image
                 // stays in its album.
-                File HideImage = new File(lockDirectory + selecetdImg.getName());
-                HideImage.getAbsolutePath();
-                String newPath = HideImage.getParent();
+                File hiddenFile = new File(lockDirectory + selecetdImg.getName());
+                String newPath = hiddenFile.getParent();
                 try {
-                    if (!HideImage.exists()) {
-                        FileUtils.copyFile(selecetdImg, HideImage);
-                        long Id = images.get(i).id;
-                        String bucketName = images.get(i).name;
+                    if (!hiddenFile.exists()) {
+                        FileUtils.copyFile(selecetdImg, hiddenFile);
+                        long id = images.get(i).id;
+                        String name = images.get(i).name;
                         String oldPath = images.get(i).path;
                         // Adds to the list read at the start; it is saved only at the last index.
-                        OldPath.add(oldPath);
-                        imagesHided.add(new Image(Id, bucketName, oldPath, HideImage.getPath(), newPath, false));
+                        oldPaths.add(oldPath);
+                        imagesHided.add(new Image(id, name, oldPath, hiddenFile.getPath(), newPath, false));
                     } else {
                         failed = true;
                     }
@@ -1212,11 +1178,7 @@ public class InnerImageSelectActivity extends BaseActivity implements View.OnCli
                                             MediaStore.MediaColumns.DATA + "=?", new String[]{imagesRemove.getPath()});
                         }
 
-                        preferences.putStringList("oldPath", OldPath);
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append("OldPath Size: ");
-                        stringBuilder.append(OldPath.size());
-                        stringBuilder.toString();
+                        preferences.putStringList("oldPath", oldPaths);
                     }
 
                 } catch (IOException e) {

@@ -13,7 +13,7 @@ import com.ralvovo.quickpicture.photogallery.R;
 import java.util.ArrayList;
 
 /**
- * The video twin of InnerImageSelectActivity: the same screen over the videos of one bucket.
+ * The video version of InnerImageSelectActivity: the same screen over the videos of one bucket.
  * Hiding goes to the video vault, and sortedImages (inherited) is the list ImageEditor shows.
  */
 public class InnerVideoSelectActivity extends InnerImageSelectActivity {

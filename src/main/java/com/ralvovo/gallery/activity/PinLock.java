@@ -1,5 +1,6 @@
 package com.ralvovo.gallery.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -130,9 +131,6 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
                     this.hidePin4.setBackground(getResources().getDrawable(R.drawable.null_circle));
                     this.passwordEntries.remove(this.passwordEntries.size() - 1);
                 }
-                StringBuilder sb = new StringBuilder();
-                sb.append("checkPassword: ");
-                sb.append(this.passwordEntries.size());
 
 
                 break;
@@ -182,9 +180,6 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
             if (this.confirming) {
                 ArrayList<String> oldPassword = new ArrayList<>();
                 oldPassword = this.preferences.getStringList("currentPassword");
-                StringBuilder sb = new StringBuilder();
-                sb.append(" oldPassord check password : ");
-                sb.append(this.passwordEntries.size());
                 if (this.passwordEntries.equals(oldPassword)) {
                     Toast.makeText(this, "Complete set Lock", Toast.LENGTH_SHORT).show();
                     this.preferences.putInt("isLockStatus", 1);
@@ -201,7 +196,7 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
                 this.hintText.setText("Add New Password.");
                 this.passwordEntries.clear();
                 this.shakeLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake));
-                ((Vibrator) getSystemService("vibrator")).vibrate(800);
+                ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(800);
                 this.hidePin1.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 this.hidePin2.setBackground(getResources().getDrawable(R.drawable.null_circle));
                 this.hidePin3.setBackground(getResources().getDrawable(R.drawable.null_circle));
@@ -210,9 +205,6 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
                 return;
             }
             this.preferences.putStringList("currentPassword", this.passwordEntries);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("save password: ");
-            sb2.append(this.passwordEntries.size());
             this.passwordEntries.clear();
             this.hintText.setText("Confirm Password.");
             this.hidePin1.setBackground(getResources().getDrawable(R.drawable.null_circle));
@@ -232,9 +224,6 @@ public class PinLock extends BaseActivity implements View.OnClickListener {
         try (FileWriter out = new FileWriter(getFilesDir() + "/.password.txt")) {
             out.write(textData);
             out.flush();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("createFile: Sucsess ");
-            sb2.append(out.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

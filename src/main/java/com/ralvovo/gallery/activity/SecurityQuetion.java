@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -72,7 +73,7 @@ public class SecurityQuetion extends BaseActivity implements View.OnClickListene
             view.setPadding(18, 18, 18, 18);
             view.setTextSize(15.0f);
             view.setTypeface(face);
-            view.setGravity(16);
+            view.setGravity(Gravity.CENTER_VERTICAL);
             view.setText(this.items.get(position));
             view.setTextColor(SecurityQuetion.this.getResources().getColor(R.color.spinner_text_color));
             return view;
@@ -83,7 +84,7 @@ public class SecurityQuetion extends BaseActivity implements View.OnClickListene
         public View getView(int position, View convertView, ViewGroup parent) {
             Typeface face = Typeface.createFromAsset(SecurityQuetion.this.getAssets(), "fonts/TITILLIUMWEB-SEMIBOLD.TTF");
             TextView view = new TextView(SecurityQuetion.this);
-            view.setGravity(16);
+            view.setGravity(Gravity.CENTER_VERTICAL);
             view.setPadding(18, 18, 18, 18);
             view.setTextSize(15.0f);
             view.setTypeface(face);
@@ -127,7 +128,7 @@ public class SecurityQuetion extends BaseActivity implements View.OnClickListene
         customSpinner.setAdapter(new CustomSpinnerAdapter(arrayList));
         customSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 SecurityQuetion.this.selectedQuestion = adapterView.getItemAtPosition(position).toString();
             }
 
