@@ -60,7 +60,7 @@ public class Fragment {
     }
 
     public void onAttach(Context context) {
-        onAttach((Activity) host);
+        onAttach(host);
     }
 
     public void onAttach(Activity activity) {

@@ -20,8 +20,8 @@ import java.util.Set;
 
 public class MediaProvider extends ContentProvider {
 
-    private static final int TYPE_IMAGE = 1;
-    private static final int TYPE_VIDEO = 3;
+    private static final int TYPE_IMAGE = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
+    private static final int TYPE_VIDEO = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
 
     // Extension and mime type of each file kind the scanner indexes.
     private static final String[] TYPES = {"jpg", "image/jpeg", "jpeg", "image/jpeg", "png", "image/png",

@@ -95,7 +95,7 @@ public class Appdata {
             // Skips opening a second dialog while one is still visible. The dialog is cancelable
             // so the user can leave if the ad never arrives.
             if (progressDialog == null || !progressDialog.isShowing()) {
-                progressDialog = progressDialog.show(context, "", "Showing ads...", true);
+                progressDialog = ProgressDialog.show(context, "", "Showing ads...", true);
                 progressDialog.setCancelable(true);
             }
         }
@@ -108,8 +108,8 @@ public class Appdata {
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public final void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // Dismisses whatever dialog is open, also one opened before the connection dropped.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

@@ -37,7 +37,7 @@ public class MyApplication extends Application {
         instance = this;
         OrientationSensor.initSensor(this);
         PESDK.getAppResource().finishPreloading();
-        preferences = this.getSharedPreferences(prefsName, 0);
+        preferences = this.getSharedPreferences(prefsName, MODE_PRIVATE);
         preferencesEditor = preferences.edit();
     }
 

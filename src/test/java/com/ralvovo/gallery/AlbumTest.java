@@ -205,7 +205,7 @@ public class AlbumTest {
         assertEquals(ImageEditor.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4's picker, with storage permission taken back: nothing is listed, move asks for a pick. */
+    /** The new-album picker, with storage permission taken back: nothing is listed, move asks for a pick. */
     @Test
     public void pickerWithoutStoragePermissionAsksToSelect() throws Exception {
         // As in a fresh start, no earlier picker's list is left.

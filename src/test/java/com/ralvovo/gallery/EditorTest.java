@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the editor from the viewer, the album and the vault. The SDK refuses with its Toast only
+ * The editor from the viewer, the album and the vault. The SDK refuses with its Toast only
  * at the first licence check of a class loader, so this test has a sandbox of its own (the extra
  * instrumented package names no class).
  */

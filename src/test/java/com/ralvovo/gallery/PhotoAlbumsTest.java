@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: the Photos tab's albums, their sort, their menu, and new albums. */
+/** The Photos tab's albums, their sort, their menu, and new albums. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAlbumsTest {
 

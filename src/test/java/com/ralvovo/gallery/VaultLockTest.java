@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the vault's PIN, forgot password, master password and change password. */
+/** The vault's PIN, forgot password, master password and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultLockTest {
 
@@ -42,7 +42,7 @@ public class VaultLockTest {
     @Test
     public void setPinThenUnlockShakeAndRelock() throws Exception {
         Activity pinLock = securityQuestion("Rover");
-        // A backspace while confirming leaves the first entry in place (issue 8).
+        // A backspace while confirming leaves the first entry in place.
         pin(pinLock, "1234129⌫34");
         assertEquals(Arrays.asList("1", "2", "3", "4"), prefs.getStringList("currentPassword"));
         assertEquals(1, prefs.getInt("isLockStatus"));

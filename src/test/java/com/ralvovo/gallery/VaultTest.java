@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: the vault's photos and videos. */
+/** The vault's photos and videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: the viewer's pages and actions, and its slide show. */
+/** The viewer's pages and actions, and its slide show. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 

@@ -49,11 +49,11 @@ public class DialogAlbumAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public DialogAlbumAdapter(FragmentActivity innerImageSelectActivity, ArrayList<DialogAlbum> albums) {
+    public DialogAlbumAdapter(FragmentActivity fragmentActivity, ArrayList<DialogAlbum> albums) {
         this.albums = albums;
-        activity = innerImageSelectActivity;
+        activity = fragmentActivity;
 
-        inflater = (LayoutInflater) innerImageSelectActivity
+        inflater = (LayoutInflater) fragmentActivity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -37,11 +37,11 @@ public class DialogVideoAdapter extends BaseAdapter {
         this.imageSize = imageSize;
     }
 
-    public DialogVideoAdapter(InnerVideoSelectActivity innerImageSelectActivity, ArrayList<DialogAlbum> albums) {
+    public DialogVideoAdapter(InnerVideoSelectActivity innerVideoSelectActivity, ArrayList<DialogAlbum> albums) {
         this.albums = albums;
-        activity = innerImageSelectActivity;
+        activity = innerVideoSelectActivity;
 
-        inflater = (LayoutInflater) innerImageSelectActivity
+        inflater = (LayoutInflater) innerVideoSelectActivity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -173,7 +173,7 @@ public class HidePhotoAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // This has no null check or try block, so a missing callback throws on click.
-                callback.onHideLongClick(items, position, view);
+                callback.onHideMenuClick(items, position, view);
             }
         });
         return view;

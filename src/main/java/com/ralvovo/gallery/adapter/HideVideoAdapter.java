@@ -183,7 +183,7 @@ public class HideVideoAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // This call is not guarded, so the callback must be set before the button is
                 // tapped.
-                callback.onHideLongClick(items, position, view);
+                callback.onHideMenuClick(items, position, view);
             }
         });
 

@@ -70,15 +70,12 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
                 holder.alphaOverlay.setVisibility(View.GONE);
             }
         }catch (Exception e){
-            // The builder is thrown away, so the error is neither logged nor shown.
-            new StringBuilder().append("getView: ").append(e);
         }
 
         try {
             holder.albumName.setText(items.get(position).name);
             holder.albumName.setTypeface(typeface);
         }catch (Exception e){
-            new StringBuilder().append("getView: ").append(e);
         }
 
         try {
@@ -86,7 +83,6 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
             holder.albumSize.setText("(" + items.get(position).images.size() + ")");
             holder.albumSize.setTypeface(typeface);
         }catch (Exception e){
-            new StringBuilder().append("getView: ").append(e);
         }
 
         try {
@@ -116,7 +112,6 @@ public class ImageAlbumAdapter extends ImageAlbumGenericAdapter<Album> {
             }
 
         }catch (Exception e){
-            new StringBuilder().append("getView: ").append(e);
         }
 
 

@@ -56,7 +56,6 @@ public class InnerImageSelectAdapter extends InnerAlbumGenericAdapter<Image> imp
             }
 
         } catch (Exception e) {
-            new StringBuilder("getView: ").append(e);
         }
 
         try {
@@ -65,7 +64,6 @@ public class InnerImageSelectAdapter extends InnerAlbumGenericAdapter<Image> imp
                     .placeholder(R.drawable.image_place_holder).override(150, 150).crossFade().centerCrop().into(holder.imageView);
 
         } catch (Exception e) {
-            new StringBuilder("getView Size: ").append(e);
         }
 
 
@@ -132,8 +130,8 @@ public class InnerImageSelectAdapter extends InnerAlbumGenericAdapter<Image> imp
 
                         // Matches are copies, so changing isSelected on a filtered item does not
                         // change the entry in allItems.
-                        Image contacts = new Image(allItems.get(i).id, allItems.get(i).name, allItems.get(i).path,allItems.get(i).folderPath,allItems.get(i).parentPath,allItems.get(i).isSelected);
-                        filterList.add(contacts);
+                        Image copy = new Image(allItems.get(i).id, allItems.get(i).name, allItems.get(i).path,allItems.get(i).folderPath,allItems.get(i).parentPath,allItems.get(i).isSelected);
+                        filterList.add(copy);
                     }
                 }
                 results.count = filterList.size();

@@ -52,7 +52,6 @@ public class VideoAlbumAdapter extends VideoAlbumGenericAdapter<Album> {
             holder.sizeText.setText("(" + items.get(position).images.size() + ")");
             holder.sizeText.setTypeface(typeface);
         } catch (Exception e) {
-            new StringBuilder("getView: ").append(e);
         }
 
 
@@ -60,7 +59,6 @@ public class VideoAlbumAdapter extends VideoAlbumGenericAdapter<Album> {
             holder.nameText.setText(items.get(position).name);
             holder.nameText.setTypeface(typeface);
         } catch (Exception e) {
-            new StringBuilder("getView: ").append(e);
 
         }
 
@@ -74,7 +72,6 @@ public class VideoAlbumAdapter extends VideoAlbumGenericAdapter<Album> {
             }
 
         } catch (Exception e) {
-            new StringBuilder("getView: ").append(e);
         }
 
 
@@ -87,7 +84,6 @@ public class VideoAlbumAdapter extends VideoAlbumGenericAdapter<Album> {
                     .centerCrop().into(holder.albumImage);
 
         } catch (Exception e) {
-            new StringBuilder("getView: ").append(e);
             Glide.clear(holder.albumImage);
             holder.albumImage.setImageResource(R.color.white);
 

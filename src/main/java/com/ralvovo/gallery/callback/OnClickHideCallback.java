@@ -9,5 +9,5 @@ public interface OnClickHideCallback<T, P, B, A> {
 
     void onHideClick(T t, P p, B b);
 
-    void onHideLongClick(T t, P p, A a);
+    void onHideMenuClick(T t, P p, A a);
 }

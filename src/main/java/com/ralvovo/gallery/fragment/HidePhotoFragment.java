@@ -216,7 +216,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public  void onHideLongClick(Object images, Object pos, Object owner) {
+            public  void onHideMenuClick(Object images, Object pos, Object owner) {
                 ArrayList<Image> items = (ArrayList)images;
                 Integer position=(Integer)pos;
                 View v = (View)owner;
@@ -923,7 +923,7 @@ public class HidePhotoFragment extends BaseFragment implements View.OnClickListe
                 }
 
                 @Override
-                public  void onHideLongClick(Object images, Object pos, Object owner) {
+                public  void onHideMenuClick(Object images, Object pos, Object owner) {
                     ArrayList<Image> items = (ArrayList)images;
                     Integer position=(Integer)pos;
                     View v = (View)owner;

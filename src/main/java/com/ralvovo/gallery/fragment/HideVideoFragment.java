@@ -188,7 +188,7 @@ public class HideVideoFragment extends BaseFragment {
             }
 
             @Override
-            public final void onHideLongClick(Object images, Object pos, Object owner) {
+            public final void onHideMenuClick(Object images, Object pos, Object owner) {
                 final ArrayList<Image> items = (ArrayList<Image>) images;
                 final Integer position = (Integer) pos;
                 View view = (View) owner;
@@ -513,7 +513,7 @@ public class HideVideoFragment extends BaseFragment {
                 }
 
                 @Override
-                public final void onHideLongClick(Object images, Object pos, Object owner) {
+                public final void onHideMenuClick(Object images, Object pos, Object owner) {
                     final ArrayList<Image> items = (ArrayList<Image>) images;
                     final Integer position = (Integer) pos;
                     View view = (View) owner;

@@ -127,11 +127,11 @@ public class AlbumSortingDialogue {
      * same list. The choice is saved even when the list is empty or the pair matches no branch.
      * Any exception is swallowed, and then nothing is saved.
      */
-    public final void applySort(String string, String string2) {
+    public final void applySort(String field, String order) {
 
         try {
-            if (string.equalsIgnoreCase("Name")
-                    && string2.equalsIgnoreCase("Asending")) {
+            if (field.equalsIgnoreCase("Name")
+                    && order.equalsIgnoreCase("Asending")) {
                 // albums.size() is called before the null check, so a null list throws here and
                 // the catch absorbs it.
                 if (albums.size() > 0) {
@@ -140,24 +140,24 @@ public class AlbumSortingDialogue {
                         callback.onAlbumsSorted(albums);
                     }
                 }
-            } else if (string.equalsIgnoreCase("Name")
-                    && string2.equalsIgnoreCase("Desending")) {
+            } else if (field.equalsIgnoreCase("Name")
+                    && order.equalsIgnoreCase("Desending")) {
                 if (albums.size() > 0) {
                     if (albums != null) {
                         Collections.sort(albums, new NameDescComparator());
                         callback.onAlbumsSorted(albums);
                     }
                 }
-            } else if (string.equalsIgnoreCase("Last modifyDate")
-                    && string2.equalsIgnoreCase("Asending")) {
+            } else if (field.equalsIgnoreCase("Last modifyDate")
+                    && order.equalsIgnoreCase("Asending")) {
                 if (albums.size() > 0) {
                     if (albums != null) {
                         Collections.sort(albums, new LastModifiedAscComparator());
                         callback.onAlbumsSorted(albums);
                     }
                 }
-            } else if (string.equalsIgnoreCase("Last modifyDate")
-                    && string2.equalsIgnoreCase("Desending")) {
+            } else if (field.equalsIgnoreCase("Last modifyDate")
+                    && order.equalsIgnoreCase("Desending")) {
                 if (albums.size() > 0) {
                     if (albums != null) {
                         Collections.sort(albums, new LastModifiedDescComparator());
@@ -166,9 +166,9 @@ public class AlbumSortingDialogue {
                 }
 
             }
-            LoginPreferenceManager.saveString(activity, SORT_NAME_KEY, string);
+            LoginPreferenceManager.saveString(activity, SORT_NAME_KEY, field);
             LoginPreferenceManager
-                    .saveString(activity, SORT_TYPE_KEY, string2);
+                    .saveString(activity, SORT_TYPE_KEY, order);
 
         } catch (Exception e) {
         }

@@ -25,11 +25,11 @@ public class ApplySortingImageClickListener
         dialogue.applySorting(((RadioButton)fieldGroup.findViewById(fieldGroup.getCheckedRadioButtonId())).getText().toString(), ((RadioButton)orderGroup.findViewById(orderGroup.getCheckedRadioButtonId())).getText().toString());
     }
 
-    public ApplySortingImageClickListener(SortingHideImageDialogue psdialogimage1, Dialog dialog, RadioGroup radiogroup, RadioGroup radiogroup1)
+    public ApplySortingImageClickListener(SortingHideImageDialogue dialogue, Dialog dialog, RadioGroup fieldGroup, RadioGroup orderGroup)
     {
-        this.dialogue = psdialogimage1;
+        this.dialogue = dialogue;
         this.dialog = dialog;
-        this.fieldGroup = radiogroup;
-        this.orderGroup = radiogroup1;
+        this.fieldGroup = fieldGroup;
+        this.orderGroup = orderGroup;
     }
 }

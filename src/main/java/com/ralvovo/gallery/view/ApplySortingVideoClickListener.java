@@ -26,11 +26,11 @@ public class ApplySortingVideoClickListener
         dialogue.applySorting(((RadioButton)fieldGroup.findViewById(fieldGroup.getCheckedRadioButtonId())).getText().toString(), ((RadioButton)orderGroup.findViewById(orderGroup.getCheckedRadioButtonId())).getText().toString());
     }
 
-    public ApplySortingVideoClickListener(SortingHideVideoDialogue psdialogvideo1, Dialog dialog, RadioGroup radiogroup, RadioGroup radiogroup1)
+    public ApplySortingVideoClickListener(SortingHideVideoDialogue dialogue, Dialog dialog, RadioGroup fieldGroup, RadioGroup orderGroup)
     {
-        this.dialogue = psdialogvideo1;
+        this.dialogue = dialogue;
         this.dialog = dialog;
-        this.fieldGroup = radiogroup;
-        this.orderGroup = radiogroup1;
+        this.fieldGroup = fieldGroup;
+        this.orderGroup = orderGroup;
     }
 }

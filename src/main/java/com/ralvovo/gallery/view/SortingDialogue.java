@@ -124,27 +124,27 @@ public class SortingDialogue {
      * Images are sorted in place and the callback receives the same list. Exceptions are swallowed
      * silently.
      */
-    public final void applySort(String string, String string2) {
+    public final void applySort(String field, String order) {
 
         try {
-            if (string.equalsIgnoreCase("Name")
-                    && string2.equalsIgnoreCase("Asending")) {
+            if (field.equalsIgnoreCase("Name")
+                    && order.equalsIgnoreCase("Asending")) {
                 if (images.size() > 0) {
                     if (images != null) {
                         Collections.sort(images, new NameAscComparator());
                         callback.onImagesSorted(images);
                     }
                 }
-            } else if (string.equalsIgnoreCase("Name")
-                    && string2.equalsIgnoreCase("Desending")) {
+            } else if (field.equalsIgnoreCase("Name")
+                    && order.equalsIgnoreCase("Desending")) {
                 if (images.size() > 0) {
                     if (images != null) {
                         Collections.sort(images, new NameDescComparator());
                         callback.onImagesSorted(images);
                     }
                 }
-            } else if (string.equalsIgnoreCase("Last modifyDate")
-                    && string2.equalsIgnoreCase("Asending")) {
+            } else if (field.equalsIgnoreCase("Last modifyDate")
+                    && order.equalsIgnoreCase("Asending")) {
                 if (images.size() > 0) {
                     if (images != null) {
                         // LastModifiedAscComparator also swaps its arguments and reverses the
@@ -153,8 +153,8 @@ public class SortingDialogue {
                         callback.onImagesSorted(images);
                     }
                 }
-            } else if (string.equalsIgnoreCase("Last modifyDate")
-                    && string2.equalsIgnoreCase("Desending")) {
+            } else if (field.equalsIgnoreCase("Last modifyDate")
+                    && order.equalsIgnoreCase("Desending")) {
                 if (images.size() > 0) {
                     if (images != null) {
                         Collections.sort(images, new LastModifiedDescComparator());
@@ -163,9 +163,9 @@ public class SortingDialogue {
                 }
 
             }
-            LoginPreferenceManager.saveString(activity, SORT_NAME_KEY, string);
+            LoginPreferenceManager.saveString(activity, SORT_NAME_KEY, field);
             LoginPreferenceManager
-                    .saveString(activity, SORT_TYPE_KEY, string2);
+                    .saveString(activity, SORT_TYPE_KEY, order);
 
         } catch (Exception e) {
         }
@@ -185,9 +185,6 @@ public class SortingDialogue {
             File file2 = new File(ix1.path);
             Date d1 = new Date(file1.lastModified());
             Date d2 = new Date(file2.lastModified());
-            // These builders are never used and have no effect.
-            new StringBuilder("compare 1 L Desending: ").append(d1);
-            new StringBuilder("compare 2 L Desending: ").append(d2);
 
             int flag = d1.compareTo(d2);
             return flag;
@@ -205,8 +202,6 @@ public class SortingDialogue {
             File file2 = new File(ix1.path);
             Date d1 = new Date(file1.lastModified());
             Date d2 = new Date(file2.lastModified());
-            new StringBuilder("compare 1 L Asending: ").append(d1);
-            new StringBuilder("compare 2 L Asending: ").append(d2);
 
             int flag = d2.compareTo(d1);
             // Swapped file order plus reversed compare gives oldest first.

@@ -54,7 +54,7 @@ public class SortingHideImageDialogue
      * The field and order strings are matched ignoring case against "Name" or "Last modifyDate",
      * and "Asending" or "Desending". Any other combination sorts nothing but is still saved.
      */
-    public final void applySorting(String str, String str2)
+    public final void applySorting(String field, String order)
     {
 
         try
@@ -63,53 +63,49 @@ public class SortingHideImageDialogue
             // plain name order.
             class NameDescComparator implements Comparator
             {
-                public int compare(Object obj, Object obj1)
+                public int compare(Object o1, Object o2)
                 {
-                    Image psapplybean = (Image)obj1;
-                    Image psapplybean1 = (Image)obj;
+                    Image second = (Image)o2;
+                    Image first = (Image)o1;
                     // Only the last path segment of path is compared, ignoring case. Ties keep
                     // their previous order, because Collections.sort is stable.
-                    return (new File(psapplybean.path)).getName().compareToIgnoreCase((new File(psapplybean1.path)).getName());
+                    return (new File(second.path)).getName().compareToIgnoreCase((new File(first.path)).getName());
                 }
             }
 
             class NameAscComparator implements Comparator
             {
-                public int compare(Object obj, Object obj1)
+                public int compare(Object o1, Object o2)
                 {
-                    Image psapplybean = (Image)obj;
-                    Image psapplybean1 = (Image)obj1;
-                    return (new File(psapplybean.path)).getName().compareToIgnoreCase((new File(psapplybean1.path)).getName());
+                    Image first = (Image)o1;
+                    Image second = (Image)o2;
+                    return (new File(first.path)).getName().compareToIgnoreCase((new File(second.path)).getName());
                 }
             }
             class LastModifiedDescComparator implements Comparator
             {
 
-                public int compare(Object obj, Object obj1)
+                public int compare(Object o1, Object o2)
                 {
-                    Image psapplybean = (Image)obj;
-                    Image psapplybean1 = (Image)obj1;
-                    (new StringBuilder("compare 1 L Desending: ")).append(new Date((new File(psapplybean1.path)).lastModified()));
-                    (new StringBuilder("compare 2 L Desending: ")).append(new Date((new File(psapplybean.path)).lastModified()));
+                    Image first = (Image)o1;
+                    Image second = (Image)o2;
                     // A missing file has lastModified 0, so it counts as the oldest.
-                    return (new Date((new File(psapplybean1.path)).lastModified())).compareTo(new Date((new File(psapplybean.path)).lastModified()));
+                    return (new Date((new File(second.path)).lastModified())).compareTo(new Date((new File(first.path)).lastModified()));
                 }
             }
             class LastModifiedAscComparator implements Comparator
             {
 
 
-                public int compare(Object obj, Object obj1)
+                public int compare(Object o1, Object o2)
                 {
-                    Image psapplybean = (Image)obj;
-                    Image psapplybean1 = (Image)obj1;
-                    (new StringBuilder("compare 1 L Asending: ")).append(new Date((new File(psapplybean1.path)).lastModified()));
-                    (new StringBuilder("compare 2 L Asending: ")).append(new Date((new File(psapplybean.path)).lastModified()));
-                    return (new Date((new File(psapplybean.path)).lastModified())).compareTo(new Date((new File(psapplybean1.path)).lastModified()));
+                    Image first = (Image)o1;
+                    Image second = (Image)o2;
+                    return (new Date((new File(first.path)).lastModified())).compareTo(new Date((new File(second.path)).lastModified()));
                 }
             }
-            if (str.equalsIgnoreCase("Name") &&
-                    str2.equalsIgnoreCase("Asending"))
+            if (field.equalsIgnoreCase("Name") &&
+                    order.equalsIgnoreCase("Asending"))
             {
                 // The callback fires only for a non-empty list.
                 if (images.size() > 0 &&
@@ -119,8 +115,8 @@ public class SortingHideImageDialogue
                     callback.onHiddenImagesSorted(images);
                 }
             } else
-            if (str.equalsIgnoreCase("Name") &&
-                    str2.equalsIgnoreCase("Desending"))
+            if (field.equalsIgnoreCase("Name") &&
+                    order.equalsIgnoreCase("Desending"))
             {
                 if (images.size() > 0 &&
                         images != null)
@@ -129,8 +125,8 @@ public class SortingHideImageDialogue
                     callback.onHiddenImagesSorted(images);
                 }
             } else
-            if (str.equalsIgnoreCase("Last modifyDate") &&
-                    str2.equalsIgnoreCase("Asending"))
+            if (field.equalsIgnoreCase("Last modifyDate") &&
+                    order.equalsIgnoreCase("Asending"))
             {
                 if (images.size() > 0 &&
                         images != null)
@@ -139,8 +135,8 @@ public class SortingHideImageDialogue
                     callback.onHiddenImagesSorted(images);
                 }
             } else
-            if (str.equalsIgnoreCase("Last modifyDate") &&
-                    str2.equalsIgnoreCase("Desending") &&
+            if (field.equalsIgnoreCase("Last modifyDate") &&
+                    order.equalsIgnoreCase("Desending") &&
                     images.size() > 0 &&
                     images != null)
             {
@@ -149,13 +145,11 @@ public class SortingHideImageDialogue
             }
             // The choice is saved even when no sort ran, such as with an empty list or unmatched
             // strings.
-            LoginPreferenceManager.saveString(activity, sortFieldKey, str);
-            LoginPreferenceManager.saveString(activity, sortOrderKey, str2);
-            return;
+            LoginPreferenceManager.saveString(activity, sortFieldKey, field);
+            LoginPreferenceManager.saveString(activity, sortOrderKey, order);
         }
         catch (Exception e1)
         {
-            return;
         }
     }
 }

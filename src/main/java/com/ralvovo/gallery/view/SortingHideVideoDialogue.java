@@ -40,11 +40,11 @@ public class SortingHideVideoDialogue
     public static String sortOrderKey = "Typeofsorting";
     public Typeface typeface;
 
-    public SortingHideVideoDialogue(Activity activity2, ArrayList<Image> arrayList, SortingHideVideoCallBack sortingHideImgCallback)
+    public SortingHideVideoDialogue(Activity activity, ArrayList<Image> videos, SortingHideVideoCallBack callback)
     {
-        activity = activity2;
-        videos = arrayList;
-        callback = sortingHideImgCallback;
+        this.activity = activity;
+        this.videos = videos;
+        this.callback = callback;
         // A default is saved only when the key has no stored value.
         if (LoginPreferenceManager.loadString(activity, sortFieldKey) == null)
         {
@@ -97,7 +97,7 @@ public class SortingHideVideoDialogue
      * The field must be "Name" or "Last modifyDate" and the order "Asending" or "Desending",
      * ignoring case. Other values leave the list unchanged but are saved.
      */
-    public final void applySorting(String str, String str2)
+    public final void applySorting(String field, String order)
     {
 
         try
@@ -105,52 +105,40 @@ public class SortingHideVideoDialogue
             // The second argument's name is compared to the first's, which reverses name order.
             class NameDescComparator implements Comparator<Image>
             {
-                public int compare(Image psapplybean, Image psapplybean1)
+                public int compare(Image first, Image second)
                 {
-                    Image psapplybean2 = psapplybean1;
-                    Image psapplybean3 = psapplybean;
                     // Only the final path segment is compared, case-insensitively. Equal names
                     // keep their earlier relative order.
-                    return (new File(psapplybean2.path)).getName().compareToIgnoreCase((new File(psapplybean3.path)).getName());
+                    return (new File(second.path)).getName().compareToIgnoreCase((new File(first.path)).getName());
                 }
             }
 
             class NameAscComparator implements Comparator<Image>
             {
-                public int compare(Image psapplybean, Image psapplybean1)
+                public int compare(Image first, Image second)
                 {
-                    Image psapplybean2 = psapplybean;
-                    Image psapplybean3 = psapplybean1;
-                    return (new File(psapplybean2.path)).getName().compareToIgnoreCase((new File(psapplybean3.path)).getName());
+                    return (new File(first.path)).getName().compareToIgnoreCase((new File(second.path)).getName());
                 }
             }
             class LastModifiedDescComparator implements Comparator<Image>
             {
 
-                public int compare(Image psapplybean, Image psapplybean1)
+                public int compare(Image first, Image second)
                 {
-                    Image psapplybean2 = psapplybean;
-                    Image psapplybean3 = psapplybean1;
-                    (new StringBuilder("compare 1 L Desending: ")).append(new Date((new File(psapplybean3.path)).lastModified()));
-                    (new StringBuilder("compare 2 L Desending: ")).append(new Date((new File(psapplybean2.path)).lastModified()));
                     // A nonexistent file reports 0, so it sorts as oldest.
-                    return (new Date((new File(psapplybean3.path)).lastModified())).compareTo(new Date((new File(psapplybean2.path)).lastModified()));
+                    return (new Date((new File(second.path)).lastModified())).compareTo(new Date((new File(first.path)).lastModified()));
                 }
             }
             class LastModifiedAscComparator implements Comparator<Image>
             {
 
 
-                public int compare(Image psapplybean, Image psapplybean1)
+                public int compare(Image first, Image second)
                 {
-                    Image psapplybean2 = psapplybean;
-                    Image psapplybean3 = psapplybean1;
-                    (new StringBuilder("compare 1 L Asending: ")).append(new Date((new File(psapplybean3.path)).lastModified()));
-                    (new StringBuilder("compare 2 L Asending: ")).append(new Date((new File(psapplybean2.path)).lastModified()));
-                    return (new Date((new File(psapplybean2.path)).lastModified())).compareTo(new Date((new File(psapplybean3.path)).lastModified()));
+                    return (new Date((new File(first.path)).lastModified())).compareTo(new Date((new File(second.path)).lastModified()));
                 }
             }
-            if (str.equalsIgnoreCase("Name") &&  str2.equalsIgnoreCase("Asending"))
+            if (field.equalsIgnoreCase("Name") &&  order.equalsIgnoreCase("Asending"))
             {
                 // An empty list skips both the sort and the callback.
                 if (videos.size() > 0 &&  videos != null)
@@ -158,28 +146,28 @@ public class SortingHideVideoDialogue
                     Collections.sort(videos, new NameAscComparator());
                     callback.onHiddenVideosSorted(videos);
                 }
-            } else if (str.equalsIgnoreCase("Name") &&  str2.equalsIgnoreCase("Desending"))
+            } else if (field.equalsIgnoreCase("Name") &&  order.equalsIgnoreCase("Desending"))
             {
                 if (videos.size() > 0 &&  videos != null)
                 {
                     Collections.sort(videos, new NameDescComparator());
                     callback.onHiddenVideosSorted(videos);
                 }
-            } else if (str.equalsIgnoreCase("Last modifyDate") &&  str2.equalsIgnoreCase("Asending"))
+            } else if (field.equalsIgnoreCase("Last modifyDate") &&  order.equalsIgnoreCase("Asending"))
             {
                 if (videos.size() > 0 &&  videos != null)
                 {
                     Collections.sort(videos, new LastModifiedAscComparator());
                     callback.onHiddenVideosSorted(videos);
                 }
-            } else if (str.equalsIgnoreCase("Last modifyDate") &&  str2.equalsIgnoreCase("Desending") &&  videos.size() > 0 && videos != null)
+            } else if (field.equalsIgnoreCase("Last modifyDate") &&  order.equalsIgnoreCase("Desending") &&  videos.size() > 0 && videos != null)
             {
                 Collections.sort(videos, new LastModifiedDescComparator());
                 callback.onHiddenVideosSorted(videos);
             }
             // Saving happens regardless of whether a branch matched.
-            LoginPreferenceManager.saveString(activity, sortFieldKey, str);
-            LoginPreferenceManager.saveString(activity, sortOrderKey, str2);
+            LoginPreferenceManager.saveString(activity, sortFieldKey, field);
+            LoginPreferenceManager.saveString(activity, sortOrderKey, order);
         }
         catch (Exception e1)
         {
