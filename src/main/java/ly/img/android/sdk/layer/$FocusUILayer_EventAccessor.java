@@ -22,15 +22,13 @@ public class $FocusUILayer_EventAccessor extends $EventSet implements $EventCall
 
         // A listener added after an event already fired still gets that handler once, posted to
         // the main thread because add may run on any thread.
-        if(initStates[128]) {
-            // initStates[128] is read as the focus mode flag because onFocusModeChanged is what
-            // the mode event calls.
+        if(initStates[FocusSettings_MODE]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { object.onFocusModeChanged(); }});
         }
-        if(initStates[131]) {
+        if(initStates[FocusSettings_INTENSITY]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { object.onFocusIntensityChanged(); }});
         }
-        if(initStates[2]) {
+        if(initStates[EditorShowState_EDIT_MODE]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { object.onEditorModeChange(); }});
         }
     }

@@ -28,25 +28,23 @@ public class $FrameGlLayer_EventAccessor extends $EventSet implements $EventCall
         final FrameGlLayer object = (FrameGlLayer) o;
         super.add(object);
 
-        if(initStates[2]) {
+        if(initStates[EditorShowState_EDIT_MODE]) {
             // The menu update goes through the shared timeout object, not a direct call, so it is
             // debounced the same way as the live event.
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { onMenuStateChanged.setTimeOut(60, object); }});
         }
-        // Flags 19, 20 and 25 line up with the aspect, crop-rect and crop-translate events, which
-        // all end in onCropSettingsChanged; the call runs on the adding thread.
-        if(initStates[19] || initStates[20] || initStates[25]) {
+        // All three events end in onCropSettingsChanged; the call runs on the adding thread.
+        if(initStates[TransformSettings_ASPECT] || initStates[TransformSettings_CROP_RECT] || initStates[TransformSettings_CROP_RECT_TRANSLATE]) {
             object.onCropSettingsChanged();
         }
-        if(initStates[1]) {
+        if(initStates[EditorShowState_IMAGE_RECT]) {
             object.setImageRect(getEditorShowState());
         }
-        // Flag 20 shows up here as well because a crop-rect change also drives
-        // onSettingsChangeEvent, as its handler below does.
-        if(initStates[56] || initStates[57] || initStates[20]) {
+        // A crop-rect change also drives onSettingsChangeEvent, as its handler below does.
+        if(initStates[FrameSettings_FRAME_SCALE] || initStates[FrameSettings_PREVIEW_DIRTY] || initStates[TransformSettings_CROP_RECT]) {
             object.onSettingsChangeEvent();
         }
-        if(initStates[55]) {
+        if(initStates[FrameSettings_FRAME_CONFIG]) {
             object.onConfigChangeEvent();
         }
     }

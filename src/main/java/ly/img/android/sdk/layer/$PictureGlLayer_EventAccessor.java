@@ -21,16 +21,14 @@ public class $PictureGlLayer_EventAccessor extends $GlGround_EventAccessor imple
 
         // Replays the crop-rect state for a late listener so its visible area matches the current
         // crop.
-        if(initStates[20]) {
+        if(initStates[TransformSettings_CROP_RECT]) {
             object.onVisibleAreaChanged();
         }
-        // Flag 9 is read as preview-dirty because previewForceRendering is what that event calls;
-        // it runs directly on the adding thread.
-        if(initStates[9]) {
+        // This runs directly on the adding thread.
+        if(initStates[EditorShowState_PREVIEW_DIRTY]) {
             object.previewForceRendering();
         }
-        // EditorLoadSettings PREVIEW_IMAGE_READY
-        if(initStates[61]) {
+        if(initStates[EditorLoadSettings_PREVIEW_IMAGE_READY]) {
             object.onPreviewImageReady();
         }
     }

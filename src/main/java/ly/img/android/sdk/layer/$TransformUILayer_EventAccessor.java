@@ -24,18 +24,16 @@ public class $TransformUILayer_EventAccessor extends $EventSet implements $Event
         // When a listener is added after these events have fired, each handler is replayed on the
         // main thread so the layer starts in sync. The order is edit mode, stage overlap, aspect,
         // then rotation.
-        if(initStates[2]) {
+        if(initStates[EditorShowState_EDIT_MODE]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { object.onEditModeChanged(); }});
         }
-        if(initStates[4]) {
+        if(initStates[EditorShowState_STAGE_OVERLAP]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { object.updateStageOverlap(); }});
         }
-        // Flags 19 and 21 are read as aspect and rotation, matching the two fit-rect handlers
-        // below.
-        if(initStates[19]) {
+        if(initStates[TransformSettings_ASPECT]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { object.onFitRectInvalidAfterAspectChange(); }});
         }
-        if(initStates[21]) {
+        if(initStates[TransformSettings_ROTATION]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() { public void run() { object.onFitRectInvalidAfterRotation(); }});
         }
     }

@@ -22,32 +22,28 @@ public class $LayerView_EventAccessor extends $EventSet implements $EventCall_Ed
         // added.
         final LayerView object = (LayerView) listener;
         super.add(listener);
-        // EditorShowState TRANSFORMATION
-        if (initStates[6]) {
+        if (initStates[EditorShowState_TRANSFORMATION]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 public void run() {
                     object.onTransformationChanged();
                 }
             });
         }
-        // EditorShowState IMAGE_RECT
-        if (initStates[1]) {
+        if (initStates[EditorShowState_IMAGE_RECT]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 public void run() {
                     object.setImageRect(getEditorShowState());
                 }
             });
         }
-        // LayerListSettings LAYER_LIST
-        if (initStates[122]) {
+        if (initStates[LayerListSettings_LAYER_LIST]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 public void run() {
                     object.refreshList();
                 }
             });
         }
-        // EditorShowState UI_OVERLAY_INVALID
-        if (initStates[7]) {
+        if (initStates[EditorShowState_UI_OVERLAY_INVALID]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 public void run() {
                     object.invalidate();

@@ -17,16 +17,14 @@ public class $ProgressView_EventAccessor extends $EventSet implements $EventCall
     public synchronized void add(Object listener) {
         final ProgressView object = (ProgressView) listener;
         super.add(listener);
-        // ProgressState EXPORT_START or EXPORT_FINISH
-        if (initStates[76] || initStates[77]) {
+        if (initStates[ProgressState_EXPORT_START] || initStates[ProgressState_EXPORT_FINISH]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 public void run() {
                     object.onExportStateChanged(getProgressState());
                 }
             });
         }
-        // ProgressState EXPORT_PROGRESS
-        if (initStates[78]) {
+        if (initStates[ProgressState_EXPORT_PROGRESS]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 public void run() {
                     object.onExportProgressChanged(getProgressState());

@@ -15,8 +15,7 @@ public class $UIOverlay_EventAccessor extends $EventSet implements $EventCall_Ed
     public synchronized void add(Object listener) {
         final UIOverlay object = (UIOverlay) listener;
         super.add(listener);
-        // EditorShowState UI_OVERLAY_INVALID
-        if (initStates[7]) {
+        if (initStates[EditorShowState_UI_OVERLAY_INVALID]) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 public void run() {
                     object.invalidate();

@@ -29,7 +29,7 @@ public class $AdjustmentToolPanel_EventAccessor extends $EventSet implements
       // When any of these init flags is already set, replay the history refresh for the panel
       // being added. Without this, a panel added after the events had fired would show stale
       // buttons until the next undo or redo.
-      if (initStates[27] || initStates[28] || initStates[31]) {
+      if (initStates[HistoryState_UNDO] || initStates[HistoryState_REDO] || initStates[HistoryState_HISTORY_CREATED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
@@ -37,10 +37,10 @@ public class $AdjustmentToolPanel_EventAccessor extends $EventSet implements
             }
          });
       }
-      // This replays the seek bar refresh in the same way, but only when init flag 33 is set. The
+      // This replays the seek bar refresh in the same way, but only after a color revert. The
       // refresh is posted with runOnMainThread, so a panel added from another thread still updates
       // its views on the main thread.
-      if (initStates[33]) {
+      if (initStates[ColorAdjustmentSettings_STATE_REVERTED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {

@@ -28,9 +28,9 @@ public class $BrushToolPanel_EventAccessor extends $EventSet implements
       final BrushToolPanel object = (BrushToolPanel) o;
       super.add(object);
 
-      // Replays the history refresh for a panel added after any of flags 27, 28 or 31 was set, so
-      // it does not wait for the next history event.
-      if (initStates[27] || initStates[28] || initStates[31]) {
+      // Replays the history refresh for a panel added after an undo, redo or new history, so it
+      // does not wait for the next history event.
+      if (initStates[HistoryState_UNDO] || initStates[HistoryState_REDO] || initStates[HistoryState_HISTORY_CREATED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
@@ -38,9 +38,9 @@ public class $BrushToolPanel_EventAccessor extends $EventSet implements
             }
          });
       }
-      // Flag 100 gates the color item replay on add. Both replays are posted to the main thread
+      // A color change gates the color item replay on add. Both replays go to the main thread
       // rather than run inside this synchronized method.
-      if (initStates[100]) {
+      if (initStates[BrushLayerSettings_COLOR]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {

@@ -41,9 +41,9 @@ public class $MenuToolPanel_EventAccessor extends $EventSet implements
       final MenuToolPanel object = (MenuToolPanel) o;
       super.add(object);
 
-      // Arms the timeout on add when flag 65 is set, so a panel added late still gets its quick
-      // options shown or hidden.
-      if (initStates[65]) {
+      // Arms the timeout on add after a tool stack change, so a panel added late still gets its
+      // quick options shown or hidden.
+      if (initStates[EditorMenuState_TOOL_STACK_CHANGED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
@@ -51,9 +51,9 @@ public class $MenuToolPanel_EventAccessor extends $EventSet implements
             }
          });
       }
-      // Replays the history refresh for a late-added panel when any of flags 27, 28 or 31 is set.
+      // Replays the history refresh for a late-added panel after an undo, redo or new history.
       // Unlike the other panels, this one calls onHistoryChanged.
-      if (initStates[27] || initStates[28] || initStates[31]) {
+      if (initStates[HistoryState_UNDO] || initStates[HistoryState_REDO] || initStates[HistoryState_HISTORY_CREATED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {

@@ -40,7 +40,7 @@ public class $StickerOptionToolPanel_EventAccessor extends $EventSet implements
       final StickerOptionToolPanel object = (StickerOptionToolPanel) o;
       super.add(object);
 
-      if (initStates[27] || initStates[28] || initStates[31]) {
+      if (initStates[HistoryState_UNDO] || initStates[HistoryState_REDO] || initStates[HistoryState_HISTORY_CREATED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
@@ -48,8 +48,8 @@ public class $StickerOptionToolPanel_EventAccessor extends $EventSet implements
             }
          });
       }
-      // On add, flag 65 arms the timeout, as a menu state event would.
-      if (initStates[65]) {
+      // On add, a past tool stack change arms the timeout, as a menu state event would.
+      if (initStates[EditorMenuState_TOOL_STACK_CHANGED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
@@ -57,9 +57,9 @@ public class $StickerOptionToolPanel_EventAccessor extends $EventSet implements
             }
          });
       }
-      // The seek bar replay checks only flags 28 and 27, not 31. That narrower set matches the
-      // events whose handlers call updateSeekBarView.
-      if (initStates[28] || initStates[27]) {
+      // The seek bar replay checks only redo and undo, not a new history. That narrower set
+      // matches the events whose handlers call updateSeekBarView.
+      if (initStates[HistoryState_REDO] || initStates[HistoryState_UNDO]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {

@@ -43,9 +43,8 @@ public class $TextOptionToolPanel_EventAccessor extends $EventSet implements
       final TextOptionToolPanel object = (TextOptionToolPanel) o;
       super.add(object);
 
-      // Replays the history refresh when the panel is added after any of flags 27, 28 or 31 was
-      // set.
-      if (initStates[27] || initStates[28] || initStates[31]) {
+      // Replays the history refresh when the panel is added after an undo, redo or new history.
+      if (initStates[HistoryState_UNDO] || initStates[HistoryState_REDO] || initStates[HistoryState_HISTORY_CREATED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
@@ -53,9 +52,9 @@ public class $TextOptionToolPanel_EventAccessor extends $EventSet implements
             }
          });
       }
-      // Arms the timeout on add if flag 65 is set. There is no replay on add for the double tap or
-      // show state events.
-      if (initStates[65]) {
+      // Arms the timeout on add after a tool stack change. There is no replay on add for the
+      // double tap or show state events.
+      if (initStates[EditorMenuState_TOOL_STACK_CHANGED]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {

@@ -22,9 +22,9 @@ public class $TransformToolPanel_EventAccessor extends $EventSet implements
       final TransformToolPanel object = (TransformToolPanel) o;
       super.add(object);
 
-      // Flag 24 replays updateUi and flag 19 replays onAspectChanged for a panel added after those
-      // events. Each replay is posted separately to the main thread.
-      if (initStates[24]) {
+      // A flip replays updateUi and an aspect change replays onAspectChanged for a panel added
+      // after those events. Each replay is posted separately to the main thread.
+      if (initStates[TransformSettings_HORIZONTAL_FLIP]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
@@ -32,7 +32,7 @@ public class $TransformToolPanel_EventAccessor extends $EventSet implements
             }
          });
       }
-      if (initStates[19]) {
+      if (initStates[TransformSettings_ASPECT]) {
          ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
