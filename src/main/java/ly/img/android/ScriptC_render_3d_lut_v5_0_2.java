@@ -87,57 +87,57 @@ public class ScriptC_render_3d_lut_v5_0_2 extends ScriptC {
      * value and the cache in step between threads.
      */
     public synchronized void set_rsAllocationIn(Allocation allocation) {
-        setVar(0, allocation);
+        setVar(mExportVarIdx_rsAllocationIn, allocation);
         this.mExportVar_rsAllocationIn = allocation;
     }
 
     public FieldID getFieldID_rsAllocationIn() {
-        return createFieldID(0, null);
+        return createFieldID(mExportVarIdx_rsAllocationIn, null);
     }
 
     public synchronized void set_rsAllocationLut(Allocation allocation) {
-        setVar(1, allocation);
+        setVar(mExportVarIdx_rsAllocationLut, allocation);
         this.mExportVar_rsAllocationLut = allocation;
     }
 
     public FieldID getFieldID_rsAllocationLut() {
-        return createFieldID(1, null);
+        return createFieldID(mExportVarIdx_rsAllocationLut, null);
     }
 
-    public synchronized void set_intensity(float f) {
-        setVar(2, f);
-        this.mExportVar_intensity = f;
+    public synchronized void set_intensity(float intensity) {
+        setVar(mExportVarIdx_intensity, intensity);
+        this.mExportVar_intensity = intensity;
     }
 
     public FieldID getFieldID_intensity() {
-        return createFieldID(2, null);
+        return createFieldID(mExportVarIdx_intensity, null);
     }
 
-    public synchronized void set_vTiles(int i) {
-        setVar(3, i);
-        this.mExportVar_vTiles = i;
+    public synchronized void set_vTiles(int vTiles) {
+        setVar(mExportVarIdx_vTiles, vTiles);
+        this.mExportVar_vTiles = vTiles;
     }
 
     public FieldID getFieldID_vTiles() {
-        return createFieldID(3, null);
+        return createFieldID(mExportVarIdx_vTiles, null);
     }
 
-    public synchronized void set_hTiles(int i) {
-        setVar(4, i);
-        this.mExportVar_hTiles = i;
+    public synchronized void set_hTiles(int hTiles) {
+        setVar(mExportVarIdx_hTiles, hTiles);
+        this.mExportVar_hTiles = hTiles;
     }
 
     public FieldID getFieldID_hTiles() {
-        return createFieldID(4, null);
+        return createFieldID(mExportVarIdx_hTiles, null);
     }
 
-    public synchronized void set_texSize(int i) {
-        setVar(5, i);
-        this.mExportVar_texSize = i;
+    public synchronized void set_texSize(int texSize) {
+        setVar(mExportVarIdx_texSize, texSize);
+        this.mExportVar_texSize = texSize;
     }
 
     public FieldID getFieldID_texSize() {
-        return createFieldID(5, null);
+        return createFieldID(mExportVarIdx_texSize, null);
     }
 
     /**
@@ -145,11 +145,11 @@ public class ScriptC_render_3d_lut_v5_0_2 extends ScriptC {
      * from Java.
      */
     public FieldID getFieldID_EPSILON() {
-        return createFieldID(6, null);
+        return createFieldID(mExportVarIdx_EPSILON, null);
     }
 
     public KernelID getKernelID_root() {
-        return createKernelID(0, 58, null, null);
+        return createKernelID(mExportForEachIdx_root, 58, null, null);
     }
 
     public void forEach_root(Allocation allocation) {
@@ -162,7 +162,7 @@ public class ScriptC_render_3d_lut_v5_0_2 extends ScriptC {
      */
     public void forEach_root(Allocation allocation, LaunchOptions launchOptions) {
         if (allocation.getType().getElement().isCompatible(this.__U8_4)) {
-            forEach(0, (Allocation) null, allocation, null, launchOptions);
+            forEach(mExportForEachIdx_root, (Allocation) null, allocation, null, launchOptions);
             return;
         }
         throw new RSRuntimeException("Type mismatch with U8_4!");

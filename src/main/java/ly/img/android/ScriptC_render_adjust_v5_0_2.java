@@ -57,51 +57,51 @@ public class ScriptC_render_adjust_v5_0_2 extends ScriptC {
      * The value is pushed to the script and then cached. The getter only returns the cache.
      */
     public synchronized void set_inputImage(Allocation allocation) {
-        setVar(0, allocation);
+        setVar(mExportVarIdx_inputImage, allocation);
         this.mExportVar_inputImage = allocation;
     }
 
     public FieldID getFieldID_inputImage() {
-        return createFieldID(0, null);
+        return createFieldID(mExportVarIdx_inputImage, null);
     }
 
     public float get_gammaValue() {
         return this.mExportVar_gammaValue;
     }
 
-    public synchronized void set_gammaValue(float f) {
-        setVar(1, f);
-        this.mExportVar_gammaValue = f;
+    public synchronized void set_gammaValue(float gammaValue) {
+        setVar(mExportVarIdx_gammaValue, gammaValue);
+        this.mExportVar_gammaValue = gammaValue;
     }
 
     public FieldID getFieldID_gammaValue() {
-        return createFieldID(1, null);
+        return createFieldID(mExportVarIdx_gammaValue, null);
     }
 
     public float get_shadowsValue() {
         return this.mExportVar_shadowsValue;
     }
 
-    public synchronized void set_shadowsValue(float f) {
-        setVar(2, f);
-        this.mExportVar_shadowsValue = f;
+    public synchronized void set_shadowsValue(float shadowsValue) {
+        setVar(mExportVarIdx_shadowsValue, shadowsValue);
+        this.mExportVar_shadowsValue = shadowsValue;
     }
 
     public FieldID getFieldID_shadowsValue() {
-        return createFieldID(2, null);
+        return createFieldID(mExportVarIdx_shadowsValue, null);
     }
 
     public float get_highlightsValue() {
         return this.mExportVar_highlightsValue;
     }
 
-    public synchronized void set_highlightsValue(float f) {
-        setVar(3, f);
-        this.mExportVar_highlightsValue = f;
+    public synchronized void set_highlightsValue(float highlightsValue) {
+        setVar(mExportVarIdx_highlightsValue, highlightsValue);
+        this.mExportVar_highlightsValue = highlightsValue;
     }
 
     public FieldID getFieldID_highlightsValue() {
-        return createFieldID(3, null);
+        return createFieldID(mExportVarIdx_highlightsValue, null);
     }
 
     public Matrix4f get_colorMatrix() {
@@ -116,11 +116,11 @@ public class ScriptC_render_adjust_v5_0_2 extends ScriptC {
         this.mExportVar_colorMatrix = matrix4f;
         FieldPacker fieldPacker = new FieldPacker(64);
         fieldPacker.addMatrix(matrix4f);
-        setVar(4, fieldPacker);
+        setVar(mExportVarIdx_colorMatrix, fieldPacker);
     }
 
     public FieldID getFieldID_colorMatrix() {
-        return createFieldID(4, null);
+        return createFieldID(mExportVarIdx_colorMatrix, null);
     }
 
     public Float4 get_colorOffset() {
@@ -135,15 +135,15 @@ public class ScriptC_render_adjust_v5_0_2 extends ScriptC {
         this.mExportVar_colorOffset = float4;
         FieldPacker fieldPacker = new FieldPacker(16);
         fieldPacker.addF32(float4);
-        setVar(5, fieldPacker, this.__F32_4, new int[]{1});
+        setVar(mExportVarIdx_colorOffset, fieldPacker, this.__F32_4, new int[]{1});
     }
 
     public FieldID getFieldID_colorOffset() {
-        return createFieldID(5, null);
+        return createFieldID(mExportVarIdx_colorOffset, null);
     }
 
     public KernelID getKernelID_root() {
-        return createKernelID(0, 58, null, null);
+        return createKernelID(mExportForEachIdx_root, 58, null, null);
     }
 
     public void forEach_root(Allocation allocation) {
@@ -156,7 +156,7 @@ public class ScriptC_render_adjust_v5_0_2 extends ScriptC {
      */
     public void forEach_root(Allocation allocation, LaunchOptions launchOptions) {
         if (allocation.getType().getElement().isCompatible(this.__U8_4)) {
-            forEach(0, (Allocation) null, allocation, null, launchOptions);
+            forEach(mExportForEachIdx_root, (Allocation) null, allocation, null, launchOptions);
             return;
         }
         throw new RSRuntimeException("Type mismatch with U8_4!");

@@ -29,7 +29,7 @@ public class ScriptC_render_blend_v5_0_2 extends ScriptC {
         __F32 = Element.F32(rs);
         // Kept equal to const_EPSILON; the script has no setter for it, so this mirror never
         // changes after construction.
-        mExportVar_EPSILON = 1e-6f;
+        mExportVar_EPSILON = const_EPSILON;
         __U8_4 = Element.U8_4(rs);
     }
 

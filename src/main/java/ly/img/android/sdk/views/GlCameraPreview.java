@@ -43,7 +43,7 @@ public class GlCameraPreview extends ImgLyUISurfaceView implements CameraView.Pr
         );
         setRenderer(cameraRenderer);
         // Render only on request
-        setRenderMode(0);
+        setRenderMode(RENDERMODE_WHEN_DIRTY);
     }
 
     /**
