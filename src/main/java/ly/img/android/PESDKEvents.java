@@ -1660,8 +1660,8 @@ public class PESDKEvents implements EventHandlerInterface {
             // deadlock. An exception thrown by a listener skips the unlock, and the lock stays
             // held.
             writeLock.lock();
-            for (Object eventSet : objects) {
-                eventCall.call((EventSetInterface) eventSet);
+            for (EventSetInterface eventSet : objects) {
+                eventCall.call(eventSet);
             }
             writeLock.unlock();
         }
@@ -1684,7 +1684,7 @@ public class PESDKEvents implements EventHandlerInterface {
          */
         ThreadUtils.MainThreadRunnable mainThreadRunnable = new ThreadUtils.MainThreadRunnable() {
             @Override
-            @SuppressWarnings({"unchecked", "NullableProblems"})
+            @SuppressWarnings("NullableProblems")
             public void run() {
                 // Cleared before the listeners run, not after, so a state change fired from inside
                 // a listener, or from another thread during the loop, schedules a fresh run
@@ -1693,7 +1693,7 @@ public class PESDKEvents implements EventHandlerInterface {
                 writeLock.lock();
                 // Same locking as in the base callAll, but run on the main thread; adds on other
                 // threads block until this loop ends.
-                for (EventSetInterface eventSet : (CallSet<EventSetInterface>) objects) {
+                for (EventSetInterface eventSet : objects) {
                     eventCall.call(eventSet);
                 }
                 writeLock.unlock();

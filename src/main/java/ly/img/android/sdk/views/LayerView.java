@@ -461,8 +461,7 @@ public class LayerView extends ImgLyUIFrameContainer implements SyncedOperators.
 
         boolean shouldTrigger = dirtyOperators.size() > 0;
         if (shouldTrigger) {
-            Integer[] a = new Integer[dirtyOperators.size()];
-            Integer[] ids = dirtyOperators.toArray(a);
+            Integer[] ids = dirtyOperators.toArray(new Integer[dirtyOperators.size()]);
 
             syncedOperators.renderInSync(this, false, ids);
         } else {

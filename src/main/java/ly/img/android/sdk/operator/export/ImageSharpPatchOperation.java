@@ -74,9 +74,7 @@ public class ImageSharpPatchOperation extends Operation<EditorShowState> {
         // The factor is the ratio of full image height to on-screen fitted height. Example: 3000
         // against 750 gives 4.
         BigDecimal valueBig = new BigDecimal(previousResultRect.height());
-        BigDecimal patchValueBig = valueBig.divide(new BigDecimal(patchRect.height()), MEMORY_MATH_CONTEXT);
-
-        return patchValueBig;
+        return valueBig.divide(new BigDecimal(patchRect.height()), MEMORY_MATH_CONTEXT);
     }
 
     @Override
