@@ -25,8 +25,8 @@ public class PESDK {
         return SdkContext.getRenderScript();
     }
 
-    public static Object getAppSystemService(String str) {
-        return SdkContext.getSystemService(str);
+    public static Object getAppSystemService(String name) {
+        return SdkContext.getSystemService(name);
     }
 
     public static boolean hasFeature(Feature feature) {

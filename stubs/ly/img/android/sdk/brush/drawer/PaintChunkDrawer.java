@@ -25,7 +25,7 @@ public class PaintChunkDrawer {
     public void setChunk(PaintChunk chunk, RelativeContext relativeContext) {
     }
 
-    public float drawGl(Matrix matrix, float startPosition, int[] viewport) {
+    public float drawGl(Matrix matrix, float startPosition, int[] pointLimit) {
         return 0f;
     }
 

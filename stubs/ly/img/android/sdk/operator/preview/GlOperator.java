@@ -14,7 +14,7 @@ public class GlOperator {
     public void setCallback(Callback callback) {
     }
 
-    public GlTexture render(Object source, boolean force) {
+    public GlTexture render(Object source, boolean toScreen) {
         return null;
     }
 

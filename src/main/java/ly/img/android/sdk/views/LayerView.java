@@ -200,8 +200,8 @@ public class LayerView extends ImgLyUIFrameContainer implements SyncedOperators.
     protected void setImageRect(EditorShowState editorShowState) {
         this.imageRect = editorShowState.getImageRect();
 
-        for (LayerI a : getLayers()) {
-            a.setImageRect(imageRect);
+        for (LayerI layer : getLayers()) {
+            layer.setImageRect(imageRect);
         }
     }
 
@@ -517,9 +517,9 @@ public class LayerView extends ImgLyUIFrameContainer implements SyncedOperators.
 
     @Override
     @Deprecated
-    final public void addView(View child, int index, int width) {
+    final public void addView(View child, int width, int height) {
         refreshLayerList();
-        super.addView(child, index, width);
+        super.addView(child, width, height);
     }
 
     @Override
